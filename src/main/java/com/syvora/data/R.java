@@ -1,0 +1,3 @@
+package com.syvora.data;
+
+public final class R { private R() {} }

@@ -1,0 +1,17 @@
+package com.syvora.data.di
+
+import com.syvora.data.api.FirestoreApi
+import dagger.Module
+import dagger.Provides
+
+@Module
+object ApiModule {
+
+    /**
+     * Unscoped, so every injection point receives a new FirestoreApi instance.
+     */
+    @Provides
+    fun providesFirestoreApi(): FirestoreApi {
+        return FirestoreApi()
+    }
+}

@@ -1,0 +1,8 @@
+package com.syvora.feature.main.model
+
+/**
+ * Failure cases for hearts only; no success value exists here.
+ */
+enum class HeartError {
+    FULL, LACK, OVER
+}

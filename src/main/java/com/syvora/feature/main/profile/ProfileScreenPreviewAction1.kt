@@ -1,0 +1,8 @@
+package com.syvora.feature.main.profile
+
+/**
+ * No-op callback so the profile screen preview can be built.
+ */
+private object ProfileScreenPreviewAction1 : () -> Unit {
+	override operator fun invoke() = Unit
+}

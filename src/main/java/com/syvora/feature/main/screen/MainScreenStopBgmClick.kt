@@ -1,0 +1,15 @@
+package com.syvora.feature.main.screen
+
+import com.syvora.feature.main.MainViewModel
+import com.syvora.feature.main.model.BgmStatus
+
+private class MainScreenStopBgmClick(
+    private val viewModel: MainViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Tapping stop sends FORCE_STOP to the view model as the music status.
+        viewModel.setBgmStatus(BgmStatus.FORCE_STOP)
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.syvora.feature.main.unitdescriptions

@@ -1,0 +1,5 @@
+package com.syvora.util;
+
+public final class R {
+    private R() {}
+}
