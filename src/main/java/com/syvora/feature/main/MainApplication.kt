@@ -1,0 +1,7 @@
+package com.syvora.feature.main
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp(Application::class)
+class MainApplication : Hilt_MainApplication()
