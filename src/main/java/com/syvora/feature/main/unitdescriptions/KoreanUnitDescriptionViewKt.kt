@@ -1,1 +1,0 @@
-package com.syvora.feature.main.unitdescriptions
