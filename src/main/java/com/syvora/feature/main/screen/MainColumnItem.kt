@@ -49,6 +49,7 @@ import com.syvora.feature.main.model.Pet
 import com.syvora.feature.main.util.FontProvider
 import com.syvora.feature.main.util.OvalShape
 import com.syvora.feature.main.util.pressClickEffect
+import com.syvora.quiz.ui.view.LottieAnimationControl
 import com.smarttoolfactory.bubble.ArrowAlignment
 import com.smarttoolfactory.bubble.ArrowShape
 import com.smarttoolfactory.bubble.BubbleCornerRadius
@@ -72,7 +73,7 @@ fun UnitItem(user: User, unit: UnitEntity, selectListener: () -> Unit, selectUni
         Box (modifier = Modifier) {
             // Animation size depends on the pet: Gomdori 250dp, Tosun 230dp, every other pet
             // 200dp.
-            LottieAnimationControl(pet.resId, true, 1f, (if(pet.name == "Gomdori") 250 else if (pet.name == "Tosun") 230 else 200).dp) { }
+            LottieAnimationControl(pet.resId, true, 1f, (if(pet.name == "Gomdori") 250 else if (pet.name == "Tosun") 230 else 200).dp)
         }
 
 

@@ -93,24 +93,24 @@ fun KoreanUnitDescriptionView(
                 // Gomdori and Tosun get wider animations, 320dp and 300dp. Every other pet uses
                 // 280dp.
                 LottieAnimationControl(
-                    animationResId = pet.resId,
-                    play = true,
-                    size = 1f,
-                    width = when (pet.name) {
+                    resId = pet.resId,
+                    isPlaying = true,
+                    speed = 1f,
+                    size = when (pet.name) {
                         "Gomdori" -> 320.dp
                         "Tosun" -> 300.dp
                         else -> 280.dp
                     }
-                ) {}
+                )
                 Spacer(Modifier.height(20.dp))
 
 
                 AnimatedButton(
                     onClick = quizListener,
-                    modifier = Modifier.fillMaxWidth(),
-                    cornerRadius = Pair(30, 30),
-                    padding = Pair(0, 15),
-                    animatedColor = COLOR_ID_PAIR_YELLOW,
+                    buttonModifier = Modifier.fillMaxWidth(),
+                    cornerPercent = Pair(30, 30),
+                    contentPadding = Pair(0, 15),
+                    colorIdPair = COLOR_ID_PAIR_YELLOW,
                     content = {
                         Text(
                             text = TextSet.value(textSet, "JUMPQUIZ"),
@@ -390,7 +390,7 @@ private fun Alphabet1(
 
 
     RowBtnAndTxt(
-        letter = "ㅏ",
+        alphabet = "ㅏ",
         TextSet.value(textSet, "ALPHABET1_PHRASE_3"),
         listOf("ㅏ"),
         TextSet.value(textSet, "ALPHABET1_PHRASE_4"),
@@ -450,17 +450,17 @@ private fun Alphabet1(
         fontSize = paragraphTextSize
     )
 
-    // Here the combined letter is the same as the second letter, and only the Y blank is flagged.
-    // This differs from the later calls, which set none of the blanks.
+    // Here the combined letter is the same as the second letter, and only the second is drawn as
+    // its mouth image. This differs from the later calls, which draw none as images.
     CombinationOfAlphabets(
         firstAlphabet = "ㅜ",
         secondAlphabet = "ㅡ",
-        combinationAlphabet = "ㅡ",
-        xiString = null,
-        yiString = null,
-        showXiGreenBlank = false,
-        showYiGreenBlank = true,
-        showZiGreenBlank = false,
+        thirdAlphabet = "ㅡ",
+        firstFormula = "+",
+        secondFormula = "=",
+        firstIsImg = false,
+        secondIsImg = true,
+        thirdIsImg = false,
         audioPlayer = audioPlayer
     )
 
@@ -475,12 +475,12 @@ private fun Alphabet1(
     CombinationOfAlphabets(
         firstAlphabet = "ㅗ",
         secondAlphabet = "ㅓ",
-        combinationAlphabet = "ㅓ",
-        xiString = null,
-        yiString = null,
-        showXiGreenBlank = false,
-        showYiGreenBlank = true,
-        showZiGreenBlank = false,
+        thirdAlphabet = "ㅓ",
+        firstFormula = "+",
+        secondFormula = "=",
+        firstIsImg = false,
+        secondIsImg = true,
+        thirdIsImg = false,
         audioPlayer = audioPlayer
     )
 
@@ -498,11 +498,11 @@ private fun Alphabet1(
     CombinationOfAlphabets(
         firstAlphabet = "ㅡ",
         secondAlphabet = "ㅓ",
-        combinationAlphabet = "ㅏ",
-        xiString = "→",
-        yiString = "→",
-        showXiGreenBlank = false,
-        showYiGreenBlank = false,
+        thirdAlphabet = "ㅏ",
+        firstFormula = "→",
+        secondFormula = "→",
+        firstIsImg = false,
+        secondIsImg = false,
         audioPlayer = audioPlayer
     )
     DescriptionTextManager().NormalText(
@@ -510,15 +510,15 @@ private fun Alphabet1(
         fontSize = paragraphTextSize
     )
 
-    // The yiString, showYiGreenBlank and showZiGreenBlank arguments are omitted here, so this call
+    // The secondFormula, secondIsImg and thirdIsImg arguments are omitted here, so this call
     // relies on their defaults. With a null combinationAlphabet, only the first arrow string is
     // supplied.
     CombinationOfAlphabets(
         firstAlphabet = "ㅡ",
         secondAlphabet = "ㅜ",
-        combinationAlphabet = null,
-        xiString = "→",
-        showXiGreenBlank = false,
+        thirdAlphabet = null,
+        firstFormula = "→",
+        firstIsImg = false,
         audioPlayer = audioPlayer
     )
     DescriptionTextManager().NormalText(
@@ -529,9 +529,9 @@ private fun Alphabet1(
     CombinationOfAlphabets(
         firstAlphabet = "ㅗ",
         secondAlphabet = "ㅓ",
-        combinationAlphabet = null,
-        xiString = "→",
-        showXiGreenBlank = false,
+        thirdAlphabet = null,
+        firstFormula = "→",
+        firstIsImg = false,
         audioPlayer = audioPlayer
     )
     DescriptionTextManager().NormalText(
@@ -604,21 +604,21 @@ private fun Alphabet1(
     CombinationOfAlphabets(
         firstAlphabet = "ㅁ",
         secondAlphabet = "ㅏ",
-        combinationAlphabet = "마",
-        xiString = null, yiString = null,
-        showXiGreenBlank = false,
-        showYiGreenBlank = false,
-        showZiGreenBlank = false,
+        thirdAlphabet = "마",
+        firstFormula = "+", secondFormula = "=",
+        firstIsImg = false,
+        secondIsImg = false,
+        thirdIsImg = false,
         audioPlayer = audioPlayer
     )
   CombinationOfAlphabets(
         firstAlphabet = "ㄴ",
         secondAlphabet = "ㅏ",
-        combinationAlphabet = "나",
-        xiString = null, yiString = null,
-        showXiGreenBlank = false,
-        showYiGreenBlank = false,
-        showZiGreenBlank = false,
+        thirdAlphabet = "나",
+        firstFormula = "+", secondFormula = "=",
+        firstIsImg = false,
+        secondIsImg = false,
+        thirdIsImg = false,
         audioPlayer = audioPlayer
     )
 
@@ -654,11 +654,11 @@ private fun Alphabet2(
     CombinationOfAlphabets(
         firstAlphabet = "ㅣ",
         secondAlphabet = "ㅏ",
-        combinationAlphabet = "ㅑ",
-        xiString = null, yiString = null,
-        showXiGreenBlank = false,
-        showYiGreenBlank = false,
-        showZiGreenBlank = false,
+        thirdAlphabet = "ㅑ",
+        firstFormula = "+", secondFormula = "=",
+        firstIsImg = false,
+        secondIsImg = false,
+        thirdIsImg = false,
         audioPlayer = audioPlayer
     )
 
@@ -671,11 +671,11 @@ private fun Alphabet2(
     CombinationOfAlphabets(
         firstAlphabet = "ㅣ",
         secondAlphabet = "ㅓ",
-        combinationAlphabet = "ㅕ",
-        xiString = null, yiString = null,
-        showXiGreenBlank = false,
-        showYiGreenBlank = false,
-        showZiGreenBlank = false,
+        thirdAlphabet = "ㅕ",
+        firstFormula = "+", secondFormula = "=",
+        firstIsImg = false,
+        secondIsImg = false,
+        thirdIsImg = false,
         audioPlayer = audioPlayer
     )
 
@@ -687,11 +687,11 @@ private fun Alphabet2(
     CombinationOfAlphabets(
         firstAlphabet = "ㅣ",
         secondAlphabet = "ㅗ",
-        combinationAlphabet = "ㅛ",
-        xiString = null, yiString = null,
-        showXiGreenBlank = false,
-        showYiGreenBlank = false,
-        showZiGreenBlank = false,
+        thirdAlphabet = "ㅛ",
+        firstFormula = "+", secondFormula = "=",
+        firstIsImg = false,
+        secondIsImg = false,
+        thirdIsImg = false,
         audioPlayer = audioPlayer
     )
 
@@ -703,11 +703,11 @@ private fun Alphabet2(
     CombinationOfAlphabets(
         firstAlphabet = "ㅣ",
         secondAlphabet = "ㅜ",
-        combinationAlphabet = "ㅠ",
-        xiString = null, yiString = null,
-        showXiGreenBlank = false,
-        showYiGreenBlank = false,
-        showZiGreenBlank = false,
+        thirdAlphabet = "ㅠ",
+        firstFormula = "+", secondFormula = "=",
+        firstIsImg = false,
+        secondIsImg = false,
+        thirdIsImg = false,
         audioPlayer = audioPlayer
     )
 
@@ -720,11 +720,11 @@ private fun Alphabet2(
     CombinationOfAlphabets(
         firstAlphabet = "ㅡ",
         secondAlphabet = "ㅣ",
-        combinationAlphabet = "ㅢ",
-        xiString = null, yiString = null,
-        showXiGreenBlank = false,
-        showYiGreenBlank = false,
-        showZiGreenBlank = false,
+        thirdAlphabet = "ㅢ",
+        firstFormula = "+", secondFormula = "=",
+        firstIsImg = false,
+        secondIsImg = false,
+        thirdIsImg = false,
         audioPlayer = audioPlayer
     )
 
@@ -844,42 +844,42 @@ private fun Alphabet3(
         if (userLanguage == "en") listOf("ㅐ","ae") else if (userLanguage == "es") listOf("ㅐ") else listOf("ㅐ"),TextSet.value(textSet,"ALPHABET3_PHRASE_1_2"),
         if (userLanguage == "en") listOf("a","a","a") else if (userLanguage == "es") listOf("e","e","e","e",) else listOf("e","e","e","e",),
         fontSize,audioPlayer)
-    RowBtnAndTxt    ("ㅔ",TextSet.value(textSet,"ALPHABET3_PHRASE_2"), listOf("ㅔ","ㅐ"),null,null,fontSize,audioPlayer)
-    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET3_PHRASE_3"), size = fontSize)
-    CombinationOfAlphabets  ("ㅜ","ㅣ","ㅟ", null, null,false,false,false, audioPlayer)
-    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET3_PHRASE_4"),if (userLanguage == "en") listOf("ㅟ","wi") else if (userLanguage == "es") listOf("ㅟ","ui") else listOf("ㅟ","wi"), size = fontSize)
-    CombinationOfAlphabets  ("ㅜ","ㅓ","ㅝ",null,null,false,false,false, audioPlayer)
-    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET3_PHRASE_5"),if (userLanguage == "en") listOf("ㅝ","wo") else if (userLanguage == "es") listOf("ㅝ") else listOf("ㅝ","wo"), size = fontSize)
-    CombinationOfAlphabets  ("ㅗ","ㅏ","ㅘ",  null, null,false,false,false, audioPlayer)
-    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET3_PHRASE_6"),if (userLanguage == "en") listOf("ㅘ","wa") else if (userLanguage == "es") listOf("ㅘ","ua") else listOf("ㅘ","wa"), size = fontSize)
+    RowBtnAndTxt    ("ㅔ",TextSet.value(textSet,"ALPHABET3_PHRASE_2"), listOf("ㅔ","ㅐ"),"", listOf(),fontSize,audioPlayer)
+    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET3_PHRASE_3"), fontSize = fontSize)
+    CombinationOfAlphabets  ("ㅜ","ㅣ","ㅟ", "+", "=",false,false,false, audioPlayer)
+    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET3_PHRASE_4"),if (userLanguage == "en") listOf("ㅟ","wi") else if (userLanguage == "es") listOf("ㅟ","ui") else listOf("ㅟ","wi"), fontSize = fontSize)
+    CombinationOfAlphabets  ("ㅜ","ㅓ","ㅝ","+", "=",false,false,false, audioPlayer)
+    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET3_PHRASE_5"),if (userLanguage == "en") listOf("ㅝ","wo") else if (userLanguage == "es") listOf("ㅝ") else listOf("ㅝ","wo"), fontSize = fontSize)
+    CombinationOfAlphabets  ("ㅗ","ㅏ","ㅘ",  "+", "=",false,false,false, audioPlayer)
+    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET3_PHRASE_6"),if (userLanguage == "en") listOf("ㅘ","wa") else if (userLanguage == "es") listOf("ㅘ","ua") else listOf("ㅘ","wa"), fontSize = fontSize)
 
     // Only the first title gets a Spacer, so later titles are pushed down with two leading
     // newlines instead.
     DescriptionTextManager().TitleText("\n\n"+TextSet.value(textSet,"ALPHABET4_TITLE_1"), titleFontSize)
 
-    CombinationOfAlphabets("ㅗ","ㅐ","ㅙ",null, null,false,false,false, audioPlayer)
-    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET4_PHRASE_1"), if (userLanguage == "en") listOf("ㅙ","we") else if (userLanguage == "es") listOf("ㅙ","ue") else listOf("ㅙ","we"), size = fontSize )
-    RowBtnAndTxt("ㅚ",TextSet.value(textSet,"ALPHABET4_PHRASE_2"),listOf("ㅚ","ㅙ"),null,null,fontSize, audioPlayer)
-    CombinationOfAlphabets("ㅜ","ㅔ","ㅞ",null, null,false,false,false, audioPlayer)
-    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET4_PHRASE_3"), if (userLanguage == "en") listOf("ㅞ","we") else if (userLanguage == "es") listOf("ㅞ","ue") else listOf("ㅞ","we"), size = fontSize )
+    CombinationOfAlphabets("ㅗ","ㅐ","ㅙ","+", "=",false,false,false, audioPlayer)
+    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET4_PHRASE_1"), if (userLanguage == "en") listOf("ㅙ","we") else if (userLanguage == "es") listOf("ㅙ","ue") else listOf("ㅙ","we"), fontSize = fontSize )
+    RowBtnAndTxt("ㅚ",TextSet.value(textSet,"ALPHABET4_PHRASE_2"),listOf("ㅚ","ㅙ"),"", listOf(),fontSize, audioPlayer)
+    CombinationOfAlphabets("ㅜ","ㅔ","ㅞ","+", "=",false,false,false, audioPlayer)
+    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET4_PHRASE_3"), if (userLanguage == "en") listOf("ㅞ","we") else if (userLanguage == "es") listOf("ㅞ","ue") else listOf("ㅞ","we"), fontSize = fontSize )
 
     // Items appear in call order, not key order, so this ALPHABET3 title follows the ALPHABET4
     // block.
     DescriptionTextManager().TitleText("\n\n"+TextSet.value(textSet,"ALPHABET3_TITLE_2"),titleFontSize)
-    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET3_PHRASE_7"), listOf("ㅍ","ㅂ","ㅌ","ㄷ","ㅋ","ㄱ","ㅊ","ㅈ"), size = fontSize )
+    DescriptionTextManager().NormalText(TextSet.value(textSet,"ALPHABET3_PHRASE_7"), listOf("ㅍ","ㅂ","ㅌ","ㄷ","ㅋ","ㄱ","ㅊ","ㅈ"), fontSize = fontSize )
     // Only "es" gets the third entry "con mucho aire"; "en" and other languages get two entries.
-    RowBtnAndTxt("ㅍ",TextSet.value(textSet,"ALPHABET3_PHRASE_8"), if (userLanguage == "en") listOf("ㅍ","p") else if (userLanguage == "es") listOf("ㅍ","p","con mucho aire") else listOf("ㅍ","p"),null,null,fontSize, audioPlayer)
+    RowBtnAndTxt("ㅍ",TextSet.value(textSet,"ALPHABET3_PHRASE_8"), if (userLanguage == "en") listOf("ㅍ","p") else if (userLanguage == "es") listOf("ㅍ","p","con mucho aire") else listOf("ㅍ","p"),"", listOf(),fontSize, audioPlayer)
     // In this row the romanized hint goes in the second list, paired with the PHRASE_9_1 text, not
     // in the first list.
     RowBtnAndTxt("ㅌ",TextSet.value(textSet,"ALPHABET3_PHRASE_9") ,listOf("ㅌ"),TextSet.value(textSet,"ALPHABET3_PHRASE_9_1"), if (userLanguage == "en") listOf("t") else if (userLanguage == "es") listOf("t","con mucho aire") else listOf("t"),fontSize, audioPlayer)
-    RowBtnAndTxt("ㅋ",TextSet.value(textSet,"ALPHABET3_PHRASE_10") ,if (userLanguage == "en") listOf("ㅋ","k") else if (userLanguage == "es") listOf("ㅋ","k","con mucho aire") else listOf("ㅋ","k"),null,null,fontSize, audioPlayer)
-    RowBtnAndTxt("ㅊ",TextSet.value(textSet,"ALPHABET3_PHRASE_11") , listOf("ㅊ","ch"),null,null,fontSize, audioPlayer)
+    RowBtnAndTxt("ㅋ",TextSet.value(textSet,"ALPHABET3_PHRASE_10") ,if (userLanguage == "en") listOf("ㅋ","k") else if (userLanguage == "es") listOf("ㅋ","k","con mucho aire") else listOf("ㅋ","k"),"", listOf(),fontSize, audioPlayer)
+    RowBtnAndTxt("ㅊ",TextSet.value(textSet,"ALPHABET3_PHRASE_11") , listOf("ㅊ","ch"),"", listOf(),fontSize, audioPlayer)
     // "es" shows "j" where other languages show "h".
     RowBtnAndTxt("ㅎ",TextSet.value(textSet,"ALPHABET3_PHRASE_12") ,listOf("ㅎ"),TextSet.value(textSet,"ALPHABET3_PHRASE_12_1"), if (userLanguage == "en") listOf("h") else if (userLanguage == "es") listOf("j") else listOf("h"),fontSize, audioPlayer)
 }
 
 /**
- * Each tip passes its _DETAIL text as defaultStr with a trailing newline added.
+ * Each tip shows its phrase followed by its _DETAIL text with a trailing newline added.
  */
 @Composable
 private fun SoundBuildTips(
@@ -889,9 +889,9 @@ private fun SoundBuildTips(
 ) {
     Spacer(Modifier.height(20.dp))
     DescriptionTextManager().TitleText(TextSet.value(textSet,"SOUND_BUILD_TIPS_TITLE"), titleFontSize)
-    DescriptionTextManager().NormalText(value = TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_1"),defaultStr = "${TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_1_DETAIL")}\n", size = fontSize)
-    DescriptionTextManager().NormalText(value = TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_2"),defaultStr = "${TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_2_DETAIL")}\n", size = fontSize)
-    DescriptionTextManager().NormalText(value = TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_3"),defaultStr = "${TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_3_DETAIL")}\n", size = fontSize)
+    DescriptionTextManager().NormalText(text = TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_1") + "${TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_1_DETAIL")}\n", fontSize = fontSize)
+    DescriptionTextManager().NormalText(text = TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_2") + "${TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_2_DETAIL")}\n", fontSize = fontSize)
+    DescriptionTextManager().NormalText(text = TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_3") + "${TextSet.value(textSet,"SOUND_BUILD_TIPS_PHRASE_3_DETAIL")}\n", fontSize = fontSize)
 }
 
 // Alphabet 4
@@ -907,24 +907,24 @@ private fun Alphabet4(
     Spacer(modifier = Modifier.height(20.dp))
     DescriptionTextManager().TitleText(
         text = TextSet.value(textSet, "ALPHABET4_TITLE_1_NEW"),
-        titleFontSize = titleFontSize
+        fontSize = titleFontSize
     )
 
-    // The first syllable entry is the Hangul that matches btnText, and the second is its
+    // The first highlighted entry is the Hangul that matches alphabet, and the second is its
     // romanization.
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_1_NEW"),
-        syllable = listOf("ㅒ", "ye"),
-        btnText = "ㅒ",
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_1_NEW"),
+        wordsToHighlight = listOf("ㅒ", "ye"),
+        alphabet = "ㅒ",
         fontSize = fontSize,
         audioPlayer = audioPlayer
     )
 
     // Only the Hangul is given here, with no romanization entry.
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_2_NEW"),
-        syllable = listOf("ㅖ"),
-        btnText = "ㅖ",
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_2_NEW"),
+        wordsToHighlight = listOf("ㅖ"),
+        alphabet = "ㅖ",
         fontSize = fontSize,
         audioPlayer = audioPlayer
     )
@@ -939,7 +939,7 @@ private fun Alphabet4(
     // do the same.
     DescriptionTextManager().TitleText(
         text = "\n\n${TextSet.value(textSet, "ALPHABET4_TITLE_2")}",
-        titleFontSize = titleFontSize
+        fontSize = titleFontSize
     )
 
     DescriptionTextManager().NormalText(
@@ -949,7 +949,7 @@ private fun Alphabet4(
 
     DescriptionTextManager().TitleText(
         text = "\n\n${TextSet.value(textSet, "ALPHABET4_TITLE_3")}",
-        titleFontSize = titleFontSize
+        fontSize = titleFontSize
     )
 
     // The trailing newline puts a gap before the consonant rows that follow.
@@ -960,43 +960,43 @@ private fun Alphabet4(
     // Only "es" gets a different romanization; "en" and every other language fall through to the
     // same spelling. The ㄸ, ㄲ, ㅆ and ㅉ rows below follow the same rule.
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_7"), syllable = if (userLanguage == "en") {
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_7"), wordsToHighlight = if (userLanguage == "en") {
             listOf("ㅃ", "pp")
         } else if (userLanguage == "es") {
             listOf("ㅃ", "p")
         } else {
             listOf("ㅃ", "pp")
-        }, btnText = "ㅃ", fontSize = fontSize, audioPlayer = audioPlayer
+        }, alphabet = "ㅃ", fontSize = fontSize, audioPlayer = audioPlayer
     )
 
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_8"), syllable = if (userLanguage == "en") {
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_8"), wordsToHighlight = if (userLanguage == "en") {
             listOf("ㄸ", "tt")
         } else if (userLanguage == "es") {
             listOf("ㄸ", "t")
         } else {
             listOf("ㄸ", "tt")
-        }, btnText = "ㄸ", fontSize = fontSize, audioPlayer = audioPlayer
+        }, alphabet = "ㄸ", fontSize = fontSize, audioPlayer = audioPlayer
     )
 
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_9"), syllable = if (userLanguage == "en") {
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_9"), wordsToHighlight = if (userLanguage == "en") {
             listOf("ㄲ", "kk")
         } else if (userLanguage == "es") {
             listOf("ㄲ", "k")
         } else {
             listOf("ㄲ", "kk")
-        }, btnText = "ㄲ", fontSize = fontSize, audioPlayer = audioPlayer
+        }, alphabet = "ㄲ", fontSize = fontSize, audioPlayer = audioPlayer
     )
 
-    // Unlike the other tense-consonant rows, the romanization goes into syllables2 next to the
-    // second button label from textSet, so syllable holds only the Hangul letter.
+    // Unlike the other tense-consonant rows, the romanization goes into secondHighlight next to the
+    // second description from textSet, so wordsToHighlight holds only the Hangul letter.
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_10"),
-        syllable = listOf("ㅆ"),
-        btnText = "ㅆ",
-        btnText2 = TextSet.value(textSet, "ALPHABET4_PHRASE_10_1"),
-        syllables2 = if (userLanguage == "en") {
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_10"),
+        wordsToHighlight = listOf("ㅆ"),
+        alphabet = "ㅆ",
+        secondDescription = TextSet.value(textSet, "ALPHABET4_PHRASE_10_1"),
+        secondHighlight = if (userLanguage == "en") {
             listOf("ss")
         } else if (userLanguage == "es") {
             listOf("s")
@@ -1008,18 +1008,18 @@ private fun Alphabet4(
     )
 
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_11"), syllable = if (userLanguage == "en") {
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_11"), wordsToHighlight = if (userLanguage == "en") {
             listOf("ㅉ", "jj")
         } else if (userLanguage == "es") {
             listOf("ㅉ", "tch")
         } else {
             listOf("ㅉ", "jj")
-        }, btnText = "ㅉ", fontSize = fontSize, audioPlayer = audioPlayer
+        }, alphabet = "ㅉ", fontSize = fontSize, audioPlayer = audioPlayer
     )
 
     DescriptionTextManager().TitleText(
         text = "\n\n${TextSet.value(textSet, "ALPHABET4_TITLE_4")}",
-        titleFontSize = titleFontSize
+        fontSize = titleFontSize
     )
     DescriptionTextManager().NormalText(
         text = TextSet.value(textSet, "ALPHABET4_PHRASE_12"), fontSize = fontSize
@@ -1028,67 +1028,67 @@ private fun Alphabet4(
     // These rows share the same initial syllable and differ only in the final consonant. Each
     // shows the Hangul and its romanized sound.
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_13"),
-        syllable = listOf("맘", "mam"),
-        btnText = "맘",
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_13"),
+        wordsToHighlight = listOf("맘", "mam"),
+        alphabet = "맘",
         fontSize = fontSize,
         audioPlayer = audioPlayer
     )
 
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_14"),
-        syllable = listOf("막", "mack"),
-        btnText = "막",
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_14"),
+        wordsToHighlight = listOf("막", "mack"),
+        alphabet = "막",
         fontSize = fontSize,
         audioPlayer = audioPlayer
     )
 
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_15"),
-        syllable = listOf("만", "man"),
-        btnText = "만",
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_15"),
+        wordsToHighlight = listOf("만", "man"),
+        alphabet = "만",
         fontSize = fontSize,
         audioPlayer = audioPlayer
     )
 
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_16"),
-        syllable = listOf("맏", "mat"),
-        btnText = "맏",
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_16"),
+        wordsToHighlight = listOf("맏", "mat"),
+        alphabet = "맏",
         fontSize = fontSize,
         audioPlayer = audioPlayer
     )
 
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_17"),
-        syllable = listOf("망", "mang"),
-        btnText = "망",
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_17"),
+        wordsToHighlight = listOf("망", "mang"),
+        alphabet = "망",
         fontSize = fontSize,
         audioPlayer = audioPlayer
     )
 
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_18"),
-        syllable = listOf("맙", "map"),
-        btnText = "맙",
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_18"),
+        wordsToHighlight = listOf("맙", "map"),
+        alphabet = "맙",
         fontSize = fontSize,
         audioPlayer = audioPlayer
     )
 
     RowBtnAndTxt(
-        text = TextSet.value(textSet, "ALPHABET4_PHRASE_19"),
-        syllable = listOf("말", "mal"),
-        btnText = "말",
+        description = TextSet.value(textSet, "ALPHABET4_PHRASE_19"),
+        wordsToHighlight = listOf("말", "mal"),
+        alphabet = "말",
         fontSize = fontSize,
         audioPlayer = audioPlayer
     )
     DescriptionTextManager().TitleText(
         text = "\n\n${TextSet.value(textSet, "ALPHABET4_TITLE_5")}",
-        titleFontSize = titleFontSize
+        fontSize = titleFontSize
     )
     // Each example string pairs a word with its pronunciation in brackets.
     DescriptionTextManager().NormalText(
-        text = "${TextSet.value(textSet, "ALPHABET4_PHRASE_20")}\n", syllable = listOf(
+        text = "${TextSet.value(textSet, "ALPHABET4_PHRASE_20")}\n", wordsToHighlight = listOf(
             "넋 [넉]  넓다 [널따]  핥다 [할따]",
             "앉다 [안따]  외곬 [외골]  없다 [업따]",
             "갉다 [각따]  삶 [삼]  읊다 [읍따]",
@@ -1119,7 +1119,7 @@ private fun Alphabet5(
         // the table below.
         TitleText(
             text = "\n" + TextSet.value(textSet, "ALPHABET5_TITLE_1") + "\n",
-            titleFontSize = titleFontSize
+            fontSize = titleFontSize
         )
 
 
@@ -1148,13 +1148,13 @@ private fun Alphabet5(
             )), TableCell("압,앞 :[압]", colorResource(QuizR.color.white_F7F7F7)), TableCell("ㅇ", colorResource(QuizR.color.white_F7F7F7)), TableCell("[-ng]", colorResource(
                 QuizR.color.white_F7F7F7
             )), TableCell("앙 :[앙]", colorResource(QuizR.color.white_F7F7F7))
-        ), cols = 3, rows = 8)
+        ), columns = 3, rows = 8)
 
         // The table takes 24 cells at cols = 3 and rows = 8, so adding or removing a consonant row
         // means changing three cells and the row count together.
         NormalText(
             text = "\n" + TextSet.value(textSet, "ALPHABET5_PHRASE_2") + "\n",
-            syllable = listOf(
+            wordsToHighlight = listOf(
                 "난 [난]  날 [날]  남 [남]  낭 [낭]",
                 "낙지 [낙지]  부엌 [부억]  낚시 [낙씨]",
                 "* 닫다 [닫따]  갓 [갇]  낮 [낟]  낯 [낟]  밭 [받]",
@@ -1166,11 +1166,11 @@ private fun Alphabet5(
         // No leading newline here, because ALPHABET5_PHRASE_2 above is already wrapped in "\n" on
         // both sides.
         TitleText(
-            text = TextSet.value(textSet, "ALPHABET5_TITLE_2"), titleFontSize = titleFontSize
+            text = TextSet.value(textSet, "ALPHABET5_TITLE_2"), fontSize = titleFontSize
         )
 
         NormalText(
-            text = "${TextSet.value(textSet, "ALPHABET5_PHRASE_3")}\n", syllable = listOf(
+            text = "${TextSet.value(textSet, "ALPHABET5_PHRASE_3")}\n", wordsToHighlight = listOf(
                 "* 넣고 [너코]  넣다 [너타]  넣지 [너치]",
                 "* 않고 [안코]  않다 [안타]  않지 [안치]",
                 "* 싫소 [실쏘]",
@@ -1205,7 +1205,7 @@ private fun Unit1(
         // newlines.
         Spacer(modifier = Modifier.height(20.dp))
         LargeTitleText(
-            title = TextSet.value(textSet, "WORDS_EXPRESSIONS"),
+            text = TextSet.value(textSet, "WORDS_EXPRESSIONS"),
         )
         // Newlines around the title make the vertical spacing. The first key sentence has one
         // leading newline and later ones have two, to set them apart from the phrase text above.
@@ -1215,68 +1215,68 @@ private fun Unit1(
         sentenceAndPlayer(
             "안녕하세요",
             meaning = TextSet.value(textSet, "UNIT1_MEANING_1"),
-            player = audioPlayer,
+            audioPlayer = audioPlayer,
         )
         sentenceAndPlayer(
             "안녕",
             meaning = TextSet.value(textSet, "UNIT1_MEANING_1"),
-            player = audioPlayer,
+            audioPlayer = audioPlayer,
         )
         sentenceAndPlayer(
             "안녕하십니까",
             meaning = TextSet.value(textSet, "UNIT1_MEANING_1"),
-            player = audioPlayer,
+            audioPlayer = audioPlayer,
         )
-        NormalText(text = TextSet.value(textSet, "UNIT1_PHRASE_1"), color = Color.Black, fontSize = fontSize)
+        NormalText(text = TextSet.value(textSet, "UNIT1_PHRASE_1"), highlightTextColor = Color.Black, fontSize = fontSize)
 
         TitleText("\n\n" + TextSet.value(textSet, "KEY_SENTENCE_#2") + "\n", titleFontSize)
-        sentenceAndPlayer("반가워요", meaning = TextSet.value(textSet, "UNIT1_MEANING_2"), player = audioPlayer)
-        sentenceAndPlayer("만나서 반가워요", meaning = TextSet.value(textSet, "UNIT1_MEANING_2"), player = audioPlayer)
-        NormalText(TextSet.value(textSet, "UNIT1_PHRASE_2"), color = Color.Black, fontSize = fontSize)
+        sentenceAndPlayer("반가워요", meaning = TextSet.value(textSet, "UNIT1_MEANING_2"), audioPlayer = audioPlayer)
+        sentenceAndPlayer("만나서 반가워요", meaning = TextSet.value(textSet, "UNIT1_MEANING_2"), audioPlayer = audioPlayer)
+        NormalText(TextSet.value(textSet, "UNIT1_PHRASE_2"), highlightTextColor = Color.Black, fontSize = fontSize)
 
         TitleText("\n\n" + TextSet.value(textSet, "KEY_SENTENCE_#3") + "\n", titleFontSize)
         sentenceAndPlayer(
             "안녕히 계세요",
             meaning = TextSet.value(textSet, "UNIT1_MEANING_3"),
-            player = audioPlayer,
+            audioPlayer = audioPlayer,
         )
-        sentenceAndPlayer("잘 있어", meaning = TextSet.value(textSet, "UNIT1_MEANING_3"), player = audioPlayer)
+        sentenceAndPlayer("잘 있어", meaning = TextSet.value(textSet, "UNIT1_MEANING_3"), audioPlayer = audioPlayer)
         sentenceAndPlayer(
             "안녕히 계십시오",
             meaning = TextSet.value(textSet, "UNIT1_MEANING_3"),
-            player = audioPlayer,
+            audioPlayer = audioPlayer,
         )
-        NormalText(TextSet.value(textSet, "UNIT1_PHRASE_3"), color = Color.Black, fontSize = fontSize)
+        NormalText(TextSet.value(textSet, "UNIT1_PHRASE_3"), highlightTextColor = Color.Black, fontSize = fontSize)
 
         TitleText("\n\n" + TextSet.value(textSet, "KEY_SENTENCE_#4") + "\n", titleFontSize)
-        sentenceAndPlayer("안녕히 가세요", meaning = TextSet.value(textSet, "UNIT1_MEANING_4"), player = audioPlayer)
-        sentenceAndPlayer("잘 가", meaning = TextSet.value(textSet, "UNIT1_MEANING_4"), player = audioPlayer)
-        sentenceAndPlayer("안녕히 가십시오", meaning = TextSet.value(textSet, "UNIT1_MEANING_4"), player = audioPlayer)
-        NormalText(TextSet.value(textSet, "UNIT1_PHRASE_4"), color = Color.Black, fontSize = fontSize)
+        sentenceAndPlayer("안녕히 가세요", meaning = TextSet.value(textSet, "UNIT1_MEANING_4"), audioPlayer = audioPlayer)
+        sentenceAndPlayer("잘 가", meaning = TextSet.value(textSet, "UNIT1_MEANING_4"), audioPlayer = audioPlayer)
+        sentenceAndPlayer("안녕히 가십시오", meaning = TextSet.value(textSet, "UNIT1_MEANING_4"), audioPlayer = audioPlayer)
+        NormalText(TextSet.value(textSet, "UNIT1_PHRASE_4"), highlightTextColor = Color.Black, fontSize = fontSize)
 
         TitleText("\n\n" + TextSet.value(textSet, "KEY_SENTENCE_#5") + "\n", titleFontSize)
-        sentenceAndPlayer("실례합니다", meaning = TextSet.value(textSet, "UNIT1_MEANING_5"), player = audioPlayer)
-        sentenceAndPlayer("잠시만요", meaning = TextSet.value(textSet, "UNIT1_MEANING_5"), player = audioPlayer)
-        NormalText(text = TextSet.value(textSet, "UNIT1_PHRASE_5"), color = Color.Black, fontSize = fontSize)
+        sentenceAndPlayer("실례합니다", meaning = TextSet.value(textSet, "UNIT1_MEANING_5"), audioPlayer = audioPlayer)
+        sentenceAndPlayer("잠시만요", meaning = TextSet.value(textSet, "UNIT1_MEANING_5"), audioPlayer = audioPlayer)
+        NormalText(text = TextSet.value(textSet, "UNIT1_PHRASE_5"), highlightTextColor = Color.Black, fontSize = fontSize)
 
         TitleText("\n\n" + TextSet.value(textSet, "KEY_SENTENCE_#6") + "\n", titleFontSize)
-        sentenceAndPlayer("미안합니다", meaning = TextSet.value(textSet, "UNIT1_MEANING_6"), player = audioPlayer)
-        sentenceAndPlayer("죄송합니다", meaning = TextSet.value(textSet, "UNIT1_MEANING_6"), player = audioPlayer)
-        NormalText(text = TextSet.value(textSet, "UNIT1_PHRASE_6"), color = Color.Black, fontSize = fontSize)
+        sentenceAndPlayer("미안합니다", meaning = TextSet.value(textSet, "UNIT1_MEANING_6"), audioPlayer = audioPlayer)
+        sentenceAndPlayer("죄송합니다", meaning = TextSet.value(textSet, "UNIT1_MEANING_6"), audioPlayer = audioPlayer)
+        NormalText(text = TextSet.value(textSet, "UNIT1_PHRASE_6"), highlightTextColor = Color.Black, fontSize = fontSize)
 
         TitleText("\n\n" + TextSet.value(textSet, "KEY_SENTENCE_#7") + "\n", titleFontSize)
-        sentenceAndPlayer("고맙습니다", meaning = TextSet.value(textSet, "UNIT1_MEANING_7"), player = audioPlayer)
-        sentenceAndPlayer("감사합니다", meaning = TextSet.value(textSet, "UNIT1_MEANING_7"), player = audioPlayer)
-        NormalText(text = TextSet.value(textSet, "UNIT1_PHRASE_7"), color = Color.Black, fontSize = fontSize)
+        sentenceAndPlayer("고맙습니다", meaning = TextSet.value(textSet, "UNIT1_MEANING_7"), audioPlayer = audioPlayer)
+        sentenceAndPlayer("감사합니다", meaning = TextSet.value(textSet, "UNIT1_MEANING_7"), audioPlayer = audioPlayer)
+        NormalText(text = TextSet.value(textSet, "UNIT1_PHRASE_7"), highlightTextColor = Color.Black, fontSize = fontSize)
 
         TitleText("\n\n" + TextSet.value(textSet, "KEY_SENTENCE_#8") + "\n", titleFontSize)
         sentenceAndPlayer(
             "어떻게 지내요?",
             meaning = TextSet.value(textSet, "UNIT1_MEANING_8"),
-            player = audioPlayer,
+            audioPlayer = audioPlayer,
         )
-        sentenceAndPlayer("어떻게 지내?", meaning = TextSet.value(textSet, "UNIT1_MEANING_8"), player = audioPlayer)
-        NormalText(TextSet.value(textSet, "UNIT1_PHRASE_8"), color = Color.Black, fontSize = fontSize)
+        sentenceAndPlayer("어떻게 지내?", meaning = TextSet.value(textSet, "UNIT1_MEANING_8"), audioPlayer = audioPlayer)
+        NormalText(TextSet.value(textSet, "UNIT1_PHRASE_8"), highlightTextColor = Color.Black, fontSize = fontSize)
 
         // The section and grammar titles are spaced with newlines, not spacers, so editing these
         // strings changes the layout.
@@ -1310,7 +1310,7 @@ private fun Unit1(
         // in UNIT1_PHRASE_10, so a translation that reorders them needs a matching list.
         NormalText(
             text = TextSet.value(textSet, "UNIT1_PHRASE_10"),
-            words = listOf("는", "은", "는", "은"),
+            wordsToHighlight = listOf("는", "은", "는", "은"),
             fontSize = fontSize,
         )
 
@@ -1342,13 +1342,13 @@ private fun Unit1(
             // are, and so on. It holds four such pairs.
             NormalText(
                 text = TextSet.value(textSet, "UNIT1_PHRASE_12"),
-                words = listOf("예요", "am", "이에요", "are", "예요", "is", "이에요", "am"),
+                wordsToHighlight = listOf("예요", "am", "이에요", "are", "예요", "is", "이에요", "am"),
                 fontSize = fontSize,
             )
         } else if (userLanguage == "es") {
             NormalText(
                 text = TextSet.value(textSet, "UNIT1_PHRASE_12"),
-                words = listOf("예요", "Soy", "이에요", "Somos", "예요", "es", "이에요", "Soy"),
+                wordsToHighlight = listOf("예요", "Soy", "이에요", "Somos", "예요", "es", "이에요", "Soy"),
                 fontSize = fontSize,
             )
         } else {
@@ -1356,7 +1356,7 @@ private fun Unit1(
             // its own branch to get its own highlighted words.
             NormalText(
                 text = TextSet.value(textSet, "UNIT1_PHRASE_12"),
-                words = listOf("예요", "Sou", "이에요", "Somos", "예요", "é", "이에요", "sou"),
+                wordsToHighlight = listOf("예요", "Sou", "이에요", "Somos", "예요", "é", "이에요", "sou"),
                 fontSize = fontSize,
             )
         }
@@ -1366,7 +1366,7 @@ private fun Unit1(
         // 입니다 appears three times, presumably once for each place it is marked in UNIT1_PHRASE_16.
         NormalText(
             text = TextSet.value(textSet, "UNIT1_PHRASE_16"),
-            words = listOf("입니다", "입니다", "입니다"),
+            wordsToHighlight = listOf("입니다", "입니다", "입니다"),
             fontSize = fontSize,
         )
         NormalText(text = TextSet.value(textSet, "UNIT1_PHRASE_17"), fontSize = fontSize)
@@ -1633,7 +1633,7 @@ private fun Unit3(
     ref.TitleText(text = "\n" + TextSet.value(textSet, "KEY_SENTENCE_#1"), titleFontSize)
     ref.NormalText(
         text = TextSet.value(textSet, "UNIT3_PHRASE_1") + "\n",
-        playWords = listOf(
+        wordsToHighlight = listOf(
             "사람",
             "분",
         ),
@@ -1655,19 +1655,19 @@ private fun Unit3(
     ref.TitleText(text = "\n" + TextSet.value(textSet, "KEY_SENTENCE_#2"), titleFontSize)
     ref.NormalText(
         text = TextSet.value(textSet, "UNIT3_PHRASE_2") + "\n",
-        playWords = listOf(
+        wordsToHighlight = listOf(
             "어떤 분이세요?",
             "어떤 사람이에요?"
         ),
         fontSize = fontSize
     )
-    // Passing null gives no play words for these two sentences. The whole question is already in
+    // An empty list gives no highlighted words for these two sentences. The whole question is already in
     // UNIT3_PHRASE_2's play words.
     sentenceAndPlayer(
-        "할아버지는 어떤 분이세요?", null, TextSet.value(textSet, "UNIT3_MEANING_3"), audioPlayer
+        "할아버지는 어떤 분이세요?", listOf(), TextSet.value(textSet, "UNIT3_MEANING_3"), audioPlayer
     )
     sentenceAndPlayer(
-        "동생은 어떤 사람이에요?", null, TextSet.value(textSet, "UNIT3_MEANING_4"), audioPlayer
+        "동생은 어떤 사람이에요?", listOf(), TextSet.value(textSet, "UNIT3_MEANING_4"), audioPlayer
     )
     ref.TitleText(
         text = TextSet.value(textSet, "KEY_SENTENCE_#3"),
@@ -1677,7 +1677,7 @@ private fun Unit3(
     // other code, including an unrecognised one, falls through to the third list.
     ref.NormalText(
         text = TextSet.value(textSet, "UNIT3_PHRASE_3") + "\n",
-        playWords = when (userLanguage) {
+        wordsToHighlight = when (userLanguage) {
             "en" -> listOf("제", "my")
             "es" -> listOf("제", "mi")
             else -> listOf("제", "meu")
@@ -1698,7 +1698,7 @@ private fun Unit3(
     // Each list alternates a Korean form with its gloss in the user's language. The three branches
     // must keep the same order so the glosses line up with the same text key.
     ref.NormalText(
-        text = TextSet.value(textSet, "UNIT3_PHRASE_4"), playWords = when (userLanguage) {
+        text = TextSet.value(textSet, "UNIT3_PHRASE_4"), wordsToHighlight = when (userLanguage) {
             "en" -> listOf(
                 "이에요/예요",
                 "is, are",
@@ -1730,7 +1730,7 @@ private fun Unit3(
     // As above, the Korean forms and the glosses alternate. The repeated "이세요" entries are kept as
     // separate items, so a branch must keep all twelve entries in step with the other two.
     ref.NormalText(
-        text = TextSet.value(textSet, "UNIT3_PHRASE_5"), playWords = when (userLanguage) {
+        text = TextSet.value(textSet, "UNIT3_PHRASE_5"), wordsToHighlight = when (userLanguage) {
             "en" -> listOf(
                 "이세요/세요",
                 "is/are",
@@ -1796,7 +1796,7 @@ private fun Unit4(
     // The first entry is the Korean verb. The rest are glosses chosen by userLanguage, with the
     // else branch covering every code other than "en" and "es".
     ref.NormalText(
-        text = TextSet.value(textSet, "UNIT4_PHRASE_1"), playWords = when (userLanguage) {
+        text = TextSet.value(textSet, "UNIT4_PHRASE_1"), wordsToHighlight = when (userLanguage) {
             "en" -> listOf(
                 "있다",
                 "to have",
@@ -1830,7 +1830,7 @@ private fun Unit4(
         "서울에 있어요?", listOf("있어요"), TextSet.value(textSet, "UNIT4_MEANING_3"), audioPlayer
     )
     ref.NormalText(
-        text = TextSet.value(textSet, "UNIT4_PHRASE_2"), playWords = when (userLanguage) {
+        text = TextSet.value(textSet, "UNIT4_PHRASE_2"), wordsToHighlight = when (userLanguage) {
             "en" -> listOf(
                 "없다",
                 "not to have",
@@ -1862,7 +1862,7 @@ private fun Unit4(
         "저는 서울에 없어요.", listOf("없어요"), TextSet.value(textSet, "UNIT4_MEANING_6"), audioPlayer
     )
 
-    // No playWords are passed here, so this note uses NormalText's default.
+    // No wordsToHighlight are passed here, so this note uses NormalText's default.
     ref.NormalText(text = TextSet.value(textSet, "UNIT4_PHRASE_2_NEW"), fontSize = fontSize)
     ref.TitleText(
         text = "\n" + TextSet.value(textSet, "KEY_SENTENCE_#2"),
@@ -1870,7 +1870,7 @@ private fun Unit4(
     )
     ref.NormalText(
         text = TextSet.value(textSet, "UNIT4_PHRASE_3") + "\n",
-        playWords = listOf(
+        wordsToHighlight = listOf(
             "어디에"
         ),
         fontSize = fontSize
@@ -1900,7 +1900,7 @@ private fun Unit4(
  아버지 → 아버지가
  동생 → 동생이
  형 → 형이
-""", playWords = listOf(
+""", wordsToHighlight = listOf(
             "니",
             "가",
             "지",
@@ -1955,7 +1955,7 @@ private fun Unit5(textSet: Map<String, String>, userLanguage: String, fontSize: 
 
     descriptionTextManager.NormalText(
         TextSet.value(textSet, "UNIT5_PHRASE_1") + "\n",
-        ueTextOrange = listOf("-해요"),
+        wordsToHighlight = listOf("-해요"),
         fontSize = fontSize
     )
 
@@ -1982,7 +1982,7 @@ private fun Unit5(textSet: Map<String, String>, userLanguage: String, fontSize: 
 
     descriptionTextManager.NormalText(
         TextSet.value(textSet, "UNIT5_PHRASE_2"),
-        ueTextOrange = listOf("-아요"),
+        wordsToHighlight = listOf("-아요"),
         fontSize = fontSize
     )
 
@@ -2008,7 +2008,7 @@ private fun Unit5(textSet: Map<String, String>, userLanguage: String, fontSize: 
 
     descriptionTextManager.NormalText(
         TextSet.value(textSet, "UNIT5_PHRASE_3") + "\n",
-        ueTextOrange = listOf("-어요"),
+        wordsToHighlight = listOf("-어요"),
         fontSize = fontSize
     )
 
@@ -2143,7 +2143,7 @@ private fun Unit6(
         fontSize = fontSize
     )
 
-    // Six cells with rowSize = 2 and columnSize = 3 make 2 × 3 = 6, so adding a cell means
+    // Six cells with columns = 2 and rows = 3 make 2 × 3 = 6, so adding a cell means
     // changing both sizes. Cells come in positive/negative pairs: the first pair is the yellow
     // header with brown text, and each later pair puts a noun with 이에요/예요 beside the same noun
     // with 아니에요.
@@ -2176,8 +2176,8 @@ private fun Unit6(
                 backgroundColor = colorResource(id = QuizR.color.white_F7F7F7)
             )
         ),
-        rowSize = 2,
-        columnSize = 3
+        columns = 2,
+        rows = 3
     )
 
     descriptionTextManager.NormalText(
@@ -2566,37 +2566,37 @@ private fun Unit10(
         listOf(
             TableCell(
                 text = "받침 O\n" + "→ " + "으세요",
-                bgColor = colorResource(id = QuizR.color.button_yellow_1),
+                backgroundColor = colorResource(id = QuizR.color.button_yellow_1),
                 textColor = colorResource(id = R.color.brown_7D5345)
             ),
             TableCell(
                 text = "받침 X, ㄹ\n" + "→ " + "세요\"",
-                bgColor = colorResource(id = QuizR.color.button_yellow_1),
+                backgroundColor = colorResource(id = QuizR.color.button_yellow_1),
                 textColor = colorResource(id = R.color.brown_7D5345)
             ),
             TableCell(
                 text = "받다 → " + "받으세요",
-                bgColor = colorResource(QuizR.color.white_F7F7F7)
+                backgroundColor = colorResource(QuizR.color.white_F7F7F7)
             ),
             TableCell(
                 text = "주다 → " + "주세요",
-                bgColor = colorResource(QuizR.color.white_F7F7F7)
+                backgroundColor = colorResource(QuizR.color.white_F7F7F7)
             ),
             TableCell(
                 text = "읽다 → " + "읽으세요",
-                bgColor = colorResource(QuizR.color.white_F7F7F7)
+                backgroundColor = colorResource(QuizR.color.white_F7F7F7)
             ),
             TableCell(
                 text = "만나다 → " + "만나세요",
-                bgColor = colorResource(QuizR.color.white_F7F7F7)
+                backgroundColor = colorResource(QuizR.color.white_F7F7F7)
             ),
             TableCell(
                 text = "듣다 → " + "들으세요",
-                bgColor = colorResource(QuizR.color.white_F7F7F7)
+                backgroundColor = colorResource(QuizR.color.white_F7F7F7)
             ),
             TableCell(
                 text = "만들다 → " + "만드세요",
-                bgColor = colorResource(QuizR.color.white_F7F7F7)
+                backgroundColor = colorResource(QuizR.color.white_F7F7F7)
             )
         ), 2, 4
     )
@@ -2696,7 +2696,7 @@ private fun Unit11(textSet: Map<String, String>, fontSize: TextUnit, titleFontSi
     // with no spacer between.
     textManager.NormalText(text = TextSet.value(textSet, "UNIT11_PHRASE_3"), fontSize = fontSize)
 
-    // The cells form one flat list, and with columnCounts = 3 every run of three makes one row:
+    // The cells form one flat list, and with columns = 3 every run of three makes one row:
     // the numeral, its Korean reading, and how that reading is built. The list must stay a
     // multiple of three. It holds 30 rows, so 3 × 30 = 90 cells. Adding or dropping a single cell
     // shifts every later cell into the wrong column. This is why rows with nothing to explain
@@ -2707,129 +2707,129 @@ private fun Unit11(textSet: Map<String, String>, fontSize: TextUnit, titleFontSi
     // 30(삼십). The line breaks inside a breakdown are part of its text, so the 136 row spans three
     // lines in its cell.
     Table(
-        tableCells = listOf(
-            TableCell(text = TextSet.value(textSet, "UNIT11_TABLE_1"), cellColor = colorResource(com.syvora.quiz.R.color.button_yellow_1), textColor = colorResource(R.color.brown_7D5345)),
-            TableCell(text = TextSet.value(textSet, "UNIT11_TABLE_2"), cellColor = colorResource(com.syvora.quiz.R.color.button_yellow_1), textColor = colorResource(R.color.brown_7D5345)),
-            TableCell(text = TextSet.value(textSet, "UNIT11_TABLE_3"), cellColor = colorResource(com.syvora.quiz.R.color.button_yellow_1), textColor = colorResource(R.color.brown_7D5345)),
+        tableData = listOf(
+            TableCell(text = TextSet.value(textSet, "UNIT11_TABLE_1"), backgroundColor = colorResource(com.syvora.quiz.R.color.button_yellow_1), textColor = colorResource(R.color.brown_7D5345)),
+            TableCell(text = TextSet.value(textSet, "UNIT11_TABLE_2"), backgroundColor = colorResource(com.syvora.quiz.R.color.button_yellow_1), textColor = colorResource(R.color.brown_7D5345)),
+            TableCell(text = TextSet.value(textSet, "UNIT11_TABLE_3"), backgroundColor = colorResource(com.syvora.quiz.R.color.button_yellow_1), textColor = colorResource(R.color.brown_7D5345)),
 
-            TableCell(text = "1", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "일", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "1", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "일", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "2", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "이", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "2", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "이", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "3", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "삼", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "3", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "삼", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "4", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "사", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "4", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "사", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "5", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "오", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "5", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "오", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "6", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "육", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "6", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "육", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "7", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "칠", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "7", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "칠", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "8", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "팔", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "8", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "팔", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "9", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "구", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "9", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "구", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "10", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "십", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "10", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "십", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "11", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "십일", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "10(십) + 1(일)\n= 11(십일)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "11", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "십일", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "10(십) + 1(일)\n= 11(십일)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "12", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "십이", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "10(십) + 2(이)\n= 12(십이)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "12", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "십이", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "10(십) + 2(이)\n= 12(십이)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "13", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "십삼", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "10(십) + 3(삼)\n= 13(십삼)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "13", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "십삼", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "10(십) + 3(삼)\n= 13(십삼)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "14", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "십사", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "10(십) + 4(사)\n= 14(십사)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "14", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "십사", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "10(십) + 4(사)\n= 14(십사)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "15", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "십오", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "10(십) + 5(오)\n= 15(십오)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "15", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "십오", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "10(십) + 5(오)\n= 15(십오)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "16", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "십육", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "10(십) + 6(육)\n= 16(십육)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "16", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "십육", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "10(십) + 6(육)\n= 16(십육)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "17", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "십칠", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "10(십) + 7(칠)\n= 17(십칠)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "17", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "십칠", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "10(십) + 7(칠)\n= 17(십칠)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "18", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "십팔", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "10(십) + 8(팔)\n= 18(십팔)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "18", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "십팔", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "10(십) + 8(팔)\n= 18(십팔)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "19", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "십구", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "10(십) + 9(구)\n= 19(십구)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "19", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "십구", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "10(십) + 9(구)\n= 19(십구)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "20", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "이십", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "2(이) x 10(십)\n= 20(이십)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "20", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "이십", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "2(이) x 10(십)\n= 20(이십)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "30", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "삼십", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "3(삼) x 10(십)\n= 30(삼십)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "30", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "삼십", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "3(삼) x 10(십)\n= 30(삼십)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "40", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "사십", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "4(사) x 10(십)\n= 40(사십)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "40", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "사십", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "4(사) x 10(십)\n= 40(사십)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "50", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "오십", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "5(오) x 10(십)\n= 50(오십)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "50", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "오십", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "5(오) x 10(십)\n= 50(오십)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "100", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "백", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "100", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "백", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "101", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "백일", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "100(백) + 1(일)\n= 101(백일)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "101", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "백일", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "100(백) + 1(일)\n= 101(백일)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "136", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "백삼십육", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "100(백) +\n30(삼십) + 6(육)\n= 136(백삼십육)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "136", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "백삼십육", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "100(백) +\n30(삼십) + 6(육)\n= 136(백삼십육)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "250", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "이백오십", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "200(이백) + 50(오십)\n= 250(이백오십)", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "250", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "이백오십", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "200(이백) + 50(오십)\n= 250(이백오십)", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "1000", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "천", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "1000", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "천", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
 
-            TableCell(text = "10000", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "만", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
-            TableCell(text = "", cellColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7))
+            TableCell(text = "10000", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "만", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7)),
+            TableCell(text = "", backgroundColor = colorResource(com.syvora.quiz.R.color.white_F7F7F7))
         ),
-        columnCounts = 3,
-        borderWidth = 30
+        columns = 3,
+        rows = 30
     )
 }
 
@@ -2849,10 +2849,10 @@ fun PronunciationMouthWordButton(
 
     AnimatedButton(
         onClick = onClick,
-        gradientColorId = Pair(QuizR.color.button_yellow_1, QuizR.color.button_yellow_2),
-        padding = Pair(10, 10),
+        colorIdPair = Pair(QuizR.color.button_yellow_1, QuizR.color.button_yellow_2),
+        contentPadding = Pair(10, 10),
         cornerPercent = CORNER_PERCENT_BIG,
-        shadeOffset = -20f
+        animateMaxY = -20f
     ) {
         Box(modifier = Modifier.size(size), contentAlignment = Alignment.Center) {
             if (isImage) {
@@ -2975,7 +2975,7 @@ fun RowBtnAndTxt(
             alphabet,
             { audioPlayer.playAudio(alphabet) },
             fontSize = 45.sp,
-            padding = 5
+            sizeRatio = 5
         )
         Spacer(modifier = Modifier.width(10.dp))
 
@@ -3042,11 +3042,11 @@ private fun sentenceAndPlayer(
     // Tapping anywhere on the card plays the whole sentence text, not only the highlighted words.
     AnimatedButton(
         onClick = { audioPlayer.playAudio(text) },
-        modifier = Modifier.fillMaxWidth(),
-        backgroundColorIdPair = COLOR_ID_PAIR_YELLOW,
-        firstShadowColors = Pair(0, 15),
-        cornerRadius = Pair(30, 30),
-        shadowOffset = -15f
+        buttonModifier = Modifier.fillMaxWidth(),
+        colorIdPair = COLOR_ID_PAIR_YELLOW,
+        contentPadding = Pair(0, 15),
+        cornerPercent = Pair(30, 30),
+        animateMaxY = -15f
     ) {
         Box {
             Column(
