@@ -1,0 +1,61 @@
+package com.syvora.feature.main.unitdescriptions
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.syvora.ComposeTree
+import com.syvora.domain.model.UnitEntity
+import com.syvora.util.TextSet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+@RunWith(RobolectricTestRunner::class)
+class KoreanUnitDescriptionViewTest {
+    private var quizCalls = 0
+
+    private fun show(unit: String, language: String): ComponentActivity {
+        val entity = UnitEntity(pet = "Jindori", unit = unit, title = mapOf("en" to "$unit title", "es" to "$unit título"))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoreanUnitDescriptionView(entity, TextSet.get(language), language) { quizCalls++ } }
+        ComposeTree.idle()
+        return activity
+    }
+
+    @Test
+    fun showsTheUnitTitleAndNotesInTheUserLanguage() {
+        val alphabet = ComposeTree.texts(show("Alphabet 1", "es"))
+        assertTrue("Alphabet 1 título" in alphabet)
+        assertTrue(TextSet.value(TextSet.get("es"), "ALPHABET1_TITLE_1") in alphabet)
+
+        val unit3 = ComposeTree.texts(show("Unit 3", "en"))
+        assertTrue("Unit 3 title" in unit3)
+        assertTrue(TextSet.value(TextSet.get("en"), "WORDS_EXPRESSIONS") in unit3)
+    }
+
+    @Test
+    fun jumpQuizButtonCallsQuizListener() {
+        ComposeTree.click(show("Unit 3", "en"), "JUMP QUIZ")
+        assertEquals(1, quizCalls)
+    }
+
+    @Test
+    fun letterButtonAsksForItsSyllableSound() {
+        val activity = show("Alphabet 1", "en")
+        // The project ships no .wav assets, so the player's lookup fails and is printed: the
+        // printed name shows which asset the button asked for.
+        val err = ByteArrayOutputStream()
+        val stderr = System.err
+        System.setErr(PrintStream(err, true, "UTF-8"))
+        try {
+            ComposeTree.click(activity, "ㅏ")
+        } finally {
+            System.setErr(stderr)
+        }
+        assertTrue(err.toString("UTF-8").contains("아.wav"))
+    }
+}
