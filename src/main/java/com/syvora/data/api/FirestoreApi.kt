@@ -1,7 +1,10 @@
 package com.syvora.data.api
 
+import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.ktx.storage
@@ -100,9 +103,8 @@ class FirestoreApi {
             }
 
     suspend fun getSteps(id: String): List<Step>
-        = Firebase.firestore.collection("$MAIN_COLLECTION/$id/$STEPS_COLLECTION")
-            .snapshotFlow()
-            .map { snapshot -> snapshot.toObjects(Step::class.java) }.first()
+        = GetStepsFlow(Firebase.firestore.collection("$MAIN_COLLECTION/$id/$STEPS_COLLECTION")
+            .snapshotFlow(), id).first()
 
     suspend fun getQuiz(type: String, unitDocumentId: String, stepDocumentId: String, language: String): Flow<List<Quiz>>
         = Firebase.firestore.collection("$MAIN_COLLECTION/$unitDocumentId/$STEPS_COLLECTION/$stepDocumentId/$QUIZ_COLLECTION")
@@ -124,7 +126,7 @@ class FirestoreApi {
 
             // snapshot.id is the last path segment, the same value as unitDocumentId.
             getQuizzesForUnit(snapshot.id, unit.type, language)
-                .map { quizzes -> unit.copy(quizzes = quizzes) }
+                .map { quizzes -> unit.copy(quizList = quizzes) }
         }
 
     private fun getQuizzesForUnit(
@@ -335,4 +337,35 @@ class FirestoreApi {
 
         const val FIREBASE_STORAGE = "gs://YOUR_FIREBASE_PROJECT.appspot.com"
     }
+}
+
+/**
+ * Emits every snapshot while collected and removes the listener once the collector stops. A
+ * listener error closes the flow normally, so collectors see completion, not an exception.
+ */
+fun Query.snapshotFlow(): Flow<QuerySnapshot> = callbackFlow {
+    val listener = addSnapshotListener { value, error ->
+        when {
+            error != null -> close()
+            value != null -> trySend(value)
+        }
+    }
+    awaitClose { listener.remove() }
+}
+
+fun Task<Void>.updateUserFlow(): Flow<Boolean> = callbackFlow {
+    addOnCompleteListener { trySend(true) }
+        .addOnFailureListener { ex -> ex.printStackTrace() }
+    awaitClose()
+}
+
+/**
+ * A document that maps to null is emitted as a default User().
+ */
+fun Task<DocumentSnapshot>.getUserFlow() : Flow<User> = callbackFlow {
+    addOnCompleteListener { result ->
+        val user = result.result.toObject(User::class.java) ?: User()
+        trySend(user)
+    }.addOnFailureListener { ex -> ex.printStackTrace() }
+    awaitClose()
 }

@@ -19,11 +19,10 @@ class GetStepsFlow(
 
         val step = stepDoc.toObject(Step::class.java) ?: Step()
 
-        // Stored course, id and progress are always overwritten; progress starts empty.
+        // The unit and step ids always come from the parent and document ids.
         steps.add(step.copy(
-          course = id,
-          id = stepDoc.id,
-          progress = HashMap()
+          unitDocumentId = id,
+          stepDocumentId = stepDoc.id
         ))
 
       }

@@ -2,9 +2,12 @@ package com.syvora.data.di
 
 import com.syvora.data.api.FirestoreApi
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiModule {
 
     /**

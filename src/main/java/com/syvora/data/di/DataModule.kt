@@ -28,8 +28,11 @@ import com.syvora.domain.repository.UnitRepository
 import com.syvora.domain.repository.UserRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class DataModule {
 
     /**

@@ -5,6 +5,7 @@ import com.syvora.domain.model.JumpQuizUnit
 import com.syvora.domain.repository.JumpQuizRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class DefaultJumpQuizRepository @Inject constructor(
     private val jumpQuizRemoteDataSource: JumpQuizRemoteDataSource
@@ -21,7 +22,7 @@ class DefaultJumpQuizRepository @Inject constructor(
         return jumpQuizRemoteDataSource.getJumpQuizUnit(
             unitDocumentId = unitDocumentId,
             language = language
-        )
+        ).filterNotNull()
     }
 
 }
