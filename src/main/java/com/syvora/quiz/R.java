@@ -28,6 +28,8 @@ public final class R {
         public static int correct = 2131230975;
         public static int incorrect = 2131231087;
         public static int pause = 2131231243;
+        public static int ic_check = 2131230876;
+        public static int listen = 2131230911;
 
         private drawable() {
         }
@@ -86,6 +88,7 @@ public final class R {
         public static int teal_700 = 2131100451;
         public static int correct_bg = 2131099729;
         public static int incorrect_bg = 2131099786;
+        public static int brown_7D5345 = 2131100010;
 
         private color() {
         }
