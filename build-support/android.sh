@@ -65,6 +65,16 @@ aapt package -f -m --auto-add-overlay \
   -F "$TARGET/android/resources.ap_"
 { set +x; } 2>/dev/null
 
+# assets go in uncompressed (AssetManager.openFd needs that); aapt v1 refuses some of their Korean file names
+python3 - "$TARGET/android/resources.ap_" "$BASE/src/main/assets" <<'PY'
+import os, sys, zipfile
+with zipfile.ZipFile(sys.argv[1], 'a', zipfile.ZIP_STORED) as z:
+    for root, _, files in os.walk(sys.argv[2]):
+        for f in files:
+            p = os.path.join(root, f)
+            z.write(p, 'assets/' + os.path.relpath(p, sys.argv[2]))
+PY
+
 python3 "$BASE/build-support/r-filter.py" "$GEN" "$WORK"/main/*/
 
 # 4. tell Robolectric where the manifest and binary resources are

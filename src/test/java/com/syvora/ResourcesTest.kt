@@ -17,12 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import android.app.Application
 import android.os.Looper
 
-// A plain Application: resources need no Hilt graph.
-@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ResourcesTest {
     @Test
