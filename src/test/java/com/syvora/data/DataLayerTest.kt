@@ -1,6 +1,5 @@
 package com.syvora.data
 
-import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
@@ -50,12 +49,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The data jobs as Hilt wires them, over the seeded store (stubs/seed/firestore.json). */
-// A plain Application: the data layer needs no Hilt component, and MainApplication is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataLayerTest {
     private val api = FirestoreApi()
     private val unitRepository = DefaultUnitRepository(DefaultUnitRemoteDataSource(api))
