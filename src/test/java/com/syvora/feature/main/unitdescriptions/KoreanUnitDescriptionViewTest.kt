@@ -11,8 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class KoreanUnitDescriptionViewTest {
@@ -44,18 +44,16 @@ class KoreanUnitDescriptionViewTest {
     }
 
     @Test
-    fun letterButtonAsksForItsSyllableSound() {
+    fun letterButtonPlaysItsSyllableSound() {
         val activity = show("Alphabet 1", "en")
-        // The project ships no .wav assets, so the player's lookup fails and is printed: the
-        // printed name shows which asset the button asked for.
-        val err = ByteArrayOutputStream()
-        val stderr = System.err
-        System.setErr(PrintStream(err, true, "UTF-8"))
-        try {
-            ComposeTree.click(activity, "ㅏ")
-        } finally {
-            System.setErr(stderr)
-        }
-        assertTrue(err.toString("UTF-8").contains("아.wav"))
+        // Names the player's data source by its offset in the resource apk, which tells the assets apart.
+        DataSource.setFileDescriptorTransform { _, offset -> "asset@$offset" }
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo() }
+
+        ComposeTree.click(activity, "ㅏ")
+
+        val expected = activity.assets.openFd("아.wav").use { DataSource.toDataSource(it.fileDescriptor, it.startOffset, it.length) }
+        assertEquals(listOf(expected), played)
     }
 }
