@@ -14,6 +14,12 @@ object AdmobUtil {
     private var mInterstitialAd: InterstitialAd? = null
     private var rewardedAd: RewardedAd? = null
 
+    // Callers pass the activity as an argument: AdmobUtil.showRewardedAd(activity) { ... }
+    @JvmName("initInterstitialAdFor") fun initInterstitialAd(activity: Activity) = activity.initInterstitialAd()
+    @JvmName("showInterstitialAdFor") fun showInterstitialAd(activity: Activity) = activity.showInterstitialAd()
+    @JvmName("loadRewardedAdFor") fun loadRewardedAd(activity: Activity) = activity.loadRewardedAd()
+    @JvmName("showRewardedAdFor") fun showRewardedAd(activity: Activity, callback: () -> Unit) = activity.showRewardedAd(callback)
+
     fun Activity.initInterstitialAd(isPreload: Boolean = true) {
         // Only one interstitial is held, so no load starts while one is cached.
         if(mInterstitialAd != null) return
