@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -67,6 +68,7 @@ fun AddTextField(
 /**
  * A single-line field that is always enabled. isError affects only the outline colour.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BaseTextField(
     value: String,
