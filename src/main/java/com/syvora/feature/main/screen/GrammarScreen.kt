@@ -28,7 +28,7 @@ import com.syvora.domain.model.UnitEntity
 import com.syvora.feature.main.R
 import com.syvora.feature.main.unitdescriptions.KoreanUnitDescriptionView
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.util.TextSet
 
 /**

@@ -48,11 +48,11 @@ import com.syvora.feature.main.model.Pet
 import com.syvora.feature.main.screen.LongBar
 import com.syvora.feature.main.util.FontProvider
 import com.syvora.feature.main.util.LocalAudioPlayer
-import com.syvora.feature.main.util.nonRippleClickable
 import com.syvora.quiz.R as QuizR
 import com.syvora.quiz.ui.component.AnimatedButton
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_YELLOW
 import com.syvora.quiz.ui.component.CORNER_PERCENT_BIG
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.quiz.ui.view.LottieAnimationControl
 import com.syvora.util.TextSet
 
