@@ -18,4 +18,11 @@ data class QuizItemConfig(
     val isSkipBtnClicked: MutableState<Boolean> = mutableStateOf(false),
     val isSkipAsCorrect: MutableState<Boolean> = mutableStateOf(false),
     var isAudioPlaying: MutableState<Boolean> = mutableStateOf(false)
-)
+) {
+    /**
+     * The skip dialog's choice, kept in isSkipBtnClicked: true when the learner skips this quiz.
+     */
+    var skipped: Boolean
+        get() = isSkipBtnClicked.value
+        set(value) { isSkipBtnClicked.value = value }
+}

@@ -64,11 +64,11 @@ fun AudioPlayerButtons(
                     }
                 }
             },
-            modifier = modifier,
-            modifier2 = modifier,
-            colorIdPair4 = colorIdPair,
+            boxModifier = modifier,
+            buttonModifier = modifier,
+            colorIdPair = colorIdPair,
             contentPadding = contentPadding,
-            radiusPair = Pair(50, 50),
+            cornerPercent = Pair(50, 50),
             animateMaxY = animateMaxY
         ) {
             // Pair equality is by value, so any pair equal to COLOR_ID_PAIR_BLUE gets a white icon
@@ -94,11 +94,11 @@ fun AudioPlayerButtons(
                     }
                 }
             },
-            modifier = modifier,
-            modifier2 = modifier,
-            colorIdPair4 = colorIdPair,
+            boxModifier = modifier,
+            buttonModifier = modifier,
+            colorIdPair = colorIdPair,
             contentPadding = contentPadding,
-            radiusPair = Pair(50, 50),
+            cornerPercent = Pair(50, 50),
             animateMaxY = animateMaxY
         ) {
             Icon(
@@ -165,11 +165,11 @@ fun AudioPlayerButtons(
                     audio?.let { mediaPlayer.playAudio(it + "_slow") }
                 }
             },
-            modifier = modifier,
-            modifier2 = modifier,
-            colorIdPair4 = colorIdPair,
+            boxModifier = modifier,
+            buttonModifier = modifier,
+            colorIdPair = colorIdPair,
             contentPadding = contentPadding,
-            radiusPair = Pair(50, 50),
+            cornerPercent = Pair(50, 50),
             animateMaxY = animateMaxY
         ) {
             Icon(
@@ -187,11 +187,11 @@ fun AudioPlayerButtons(
                     audio?.let { mediaPlayer.playAudio(it) }
                 }
             },
-            modifier = modifier,
-            modifier2 = modifier,
-            colorIdPair4 = colorIdPair,
+            boxModifier = modifier,
+            buttonModifier = modifier,
+            colorIdPair = colorIdPair,
             contentPadding = contentPadding,
-            radiusPair = Pair(50, 50),
+            cornerPercent = Pair(50, 50),
             animateMaxY = animateMaxY
         ) {
             Icon(

@@ -49,9 +49,9 @@ fun MatchingPairButton(
 
     AnimatedButton(
         onClick = onClick,
-        buttonColors = colors,
-        verticalSpacing = dimensions,
-        modifier = modifier,
+        colorIdPair = colors,
+        cornerPercent = dimensions,
+        boxModifier = modifier,
     ) {
         // The fixed 40dp height keeps the 30dp icons and the 22sp text the same height, so buttons
         // in a row line up.

@@ -26,13 +26,13 @@ fun OptionButton(
     // when pressed.
     AnimatedButton(
         onCheck,
-        modifier = Modifier
+        boxModifier = Modifier
             .padding(vertical = 8.dp, horizontal = 2.dp)
             .fillMaxWidth(),
-        rippleModifier = Modifier.fillMaxWidth(),
+        buttonModifier = Modifier.fillMaxWidth(),
         colorIdPair = colorIdPair,
-        Pair(0, 10),
-        toolTipOffset = -20f
+        contentPadding = Pair(0, 10),
+        animateMaxY = -20f
     ) {
         Text(
             text = text, color = textColor,
@@ -55,13 +55,13 @@ fun OptionButton(
 ) {
     AnimatedButton(
         onCheck,
-        modifier = Modifier
+        boxModifier = Modifier
             .padding(vertical = 8.dp, horizontal = 2.dp)
             .fillMaxWidth(),
-        rippleModifier = Modifier.fillMaxWidth(),
+        buttonModifier = Modifier.fillMaxWidth(),
         colorIdPair = colorIdPair,
-        Pair(0, 10),
-        toolTipOffset = -20f
+        contentPadding = Pair(0, 10),
+        animateMaxY = -20f
 
     ) {
         Text(

@@ -29,8 +29,8 @@ fun PronunciationMouthWordButton(quiz: Quiz.AlphabetQuiz,language:String,onClick
     val meaningSplit= quiz.meaning.get(language)?.split(",") ?: listOf("")
     // Only the first comma segment is broken on "|"; "a|b" becomes ["a", "b"].
     val answerSplit= meaningSplit[0].split("|")
-    AnimatedButton({ onClick() }, colorId = Pair(R.color.white, R.color.gray_E6E6E6), size = Pair(10, 10), corner_percent = CORNER_PERCENT_BIG, translationY = -20f) {
-        val hl=getHighlightedTextList2(answerSplit,selectedYn = false)
+    AnimatedButton({ onClick() }, colorIdPair = Pair(R.color.white, R.color.gray_E6E6E6), contentPadding = Pair(10, 10), cornerPercent = CORNER_PERCENT_BIG, animateMaxY = -20f) {
+        val hl=getHighlightedTextList2(answerSplit,isWordType = false)
         Box(
             modifier = Modifier.size(150.dp),
             contentAlignment = Alignment.Center
@@ -88,7 +88,7 @@ fun PreviewShowAnswerRow() {
     PronunciationMouthWordButton(
         Quiz.AlphabetQuiz(
             answer = "ㅡ",
-            questionAudioPaths = listOf("https://www.example.com/audio1.mp3")
+            audio = listOf("https://www.example.com/audio1.mp3")
         ), "en"
     )
 }
@@ -106,11 +106,11 @@ fun ASCQButton(text:String,url:String,txtColor:Color,colorIdPair: Pair<Int, Int>
             }
             Log.d("UserActivity", "url: "+url)
         },
-        colorId = colorIdPair,
-        size = Pair(10, 10),
-        corner_percent = CORNER_PERCENT_BIG,
-        translationY = -20f,
-        bgComponent = {
+        colorIdPair = colorIdPair,
+        contentPadding = Pair(10, 10),
+        cornerPercent = CORNER_PERCENT_BIG,
+        animateMaxY = -20f,
+        content = {
 
             Box(
                 modifier = Modifier.size(buttonWidth),

@@ -43,12 +43,12 @@ public fun SelectedItemsLine(
                 lineElementPairList.forEachIndexed { i, value ->
                     SoundQuizLineText(
                         text = lineElementPairList[i].first,
-                        onMinusCircleClickListener = {
+                        onClick = {
                             lineElementPairList[i].second.value = false
                             lineElementPairList.remove(element = lineElementPairList[i])
                         },
                         backgroundColor = Color.White,
-                        textColor = Color.Black
+                        contentColor = Color.Black
                     )
                 }
             }

@@ -181,7 +181,7 @@ fun AlphabetSoundCombinationQuizView(
                         value[0],
                         colorIdPair,
                         textColor,
-                        onClick = {
+                        onCheck = {
                             config.isActionButtonEnabled.value = true
                             answerIndex = index
                             answerText = value[0]
@@ -201,8 +201,8 @@ fun AlphabetSoundCombinationQuizView(
                 Spacer(modifier = Modifier.weight(1f))
 
                 QuizResultOverlay(
-                    show = showResultOverlay,
-                    isCorrect = isCorrectAnswer,
+                    isAnswerChecked = showResultOverlay,
+                    isAnswerCorrect = isCorrectAnswer,
                     explanation = quiz.explanation.getOrDefault(language, ""),
                     answer = quiz.answer,
                     textSet = textSet

@@ -40,7 +40,7 @@ fun AlphabetMatchingQuizView(
     textSet: Map<String, String> = emptyMap()
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        TitleText(text = TextSet.value(textSet, "AMQUIZ_QUESTION"))
+        TitleText(title = TextSet.value(textSet, "AMQUIZ_QUESTION"))
         Spacer(modifier = Modifier.height(32.dp))
         RoundedTopBox {
             // Without options for the language, no matching rows are shown and the quiz can never
@@ -123,9 +123,9 @@ private fun MatchingScreen(optionsHashMapList: Map<String, List<String>>, config
             ) {
                 MatchingPairButton(
                     text = AnnotatedString(leftLetter[0]),
-                    isEnabled = enableLeftIndex[index],
-                    isCurrentQuiz = focusedLeftIndex.intValue == index,
-                    isUnmatched = unmatchedLeftIndex[index],
+                    enabled = enableLeftIndex[index],
+                    isFocused = focusedLeftIndex.intValue == index,
+                    isUnMatched = unmatchedLeftIndex[index],
                     onClick = {
                         fun playSound(str: String) {
                             audioPlayer.playAudio(str)
@@ -174,9 +174,9 @@ private fun MatchingScreen(optionsHashMapList: Map<String, List<String>>, config
                         rightLetter,
                         focusedRightIndex.intValue == index
                     ),
-                    isEnabled = enableRightIndex[index],
-                    isCurrentQuiz = focusedRightIndex.intValue == index,
-                    isUnmatched = unmatchedRightIndex[index],
+                    enabled = enableRightIndex[index],
+                    isFocused = focusedRightIndex.intValue == index,
+                    isUnMatched = unmatchedRightIndex[index],
                     onClick = {
                         if (focusedRightIndex.intValue != index) {
                             resetUnmatchedIndex()
@@ -215,12 +215,12 @@ val exampleAmqQuiz = Quiz.AlphabetQuiz(
             "2" to listOf("\uc544", "G", "H", "I", "gs://audio.example/UNIT AUDIO FILE/Gomdori/\u1100\u1161.wav"),
         )
     ),
-    audioFile = listOf(
+    audio = listOf(
         "gs://audio.example/UNIT AUDIO FILE/Gomdori/\u1100\u1161.wav",
         "gs://audio.example/UNIT AUDIO FILE/Gomdori/\u1100\u1161.wav",
         "gs://audio.example/UNIT AUDIO FILE/Gomdori/\u1100\u1161.wav"
     ),
-    quizId = "amq"
+    type = "amq"
 
 )
 
@@ -231,11 +231,11 @@ fun PreviewAlphabetMatchingQuizView() {
         exampleAmqQuiz,
         QuizItemConfig(
             isActionButtonEnabled = remember { mutableStateOf(true) },
-            isAnswerChecked = remember { mutableStateOf(false) },
-            isAnswerCorrect = remember { mutableStateOf(false) },
-            isPushButton = remember { mutableStateOf(false) },
-            isRetryButton = remember { mutableStateOf(false) },
-            isSkipButton = remember { mutableStateOf(false) },
+            checkPressed = remember { mutableStateOf(false) },
+            isSkipAsCorrect = remember { mutableStateOf(false) },
+            isDescriptionBtnClicked = remember { mutableStateOf(false) },
+            isVoiceToTextActivated = remember { mutableStateOf(false) },
+            isSkipBtnClicked = remember { mutableStateOf(false) },
         ),
         language = "en"
     )

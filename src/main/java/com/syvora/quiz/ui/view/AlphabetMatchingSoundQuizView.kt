@@ -43,7 +43,7 @@ fun AlphabetMatchingSoundQuizView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TitleText(text = TextSet.value(textSet, "AMQUIZ_QUESTION"))
+        TitleText(title = TextSet.value(textSet, "AMSQUIZ_QUESTION"))
         Spacer(modifier = Modifier.height(32.dp))
         RoundedTopBox {
             // Only the "en" option set is read, whatever `language` is; without an "en" key no
@@ -65,8 +65,8 @@ fun AlphabetMatchingSoundQuizView(
                 // The round only ends once every pair is matched, so the overlay always reports a
                 // correct answer.
                 QuizResultOverlay(
-                    visible = config.isActionButtonEnabled.value,
-                    isAnswerCorrectState = true,
+                    isAnswerChecked = config.isActionButtonEnabled.value,
+                    isAnswerCorrect = true,
                     explanation = quiz.explanation.getOrDefault(language, ""),
                     textSet = textSet
                 )
@@ -137,12 +137,12 @@ fun MatchingSoundScreen(
                 // Each option list must hold at least two entries: index 0 is the label and index
                 // 1 is the audio played on tap.
                 MatchingPairButton(
-                    annotatedString = AnnotatedString(text = leftOption[0]),
-                    isEnabled = leftEnabledIdx[i],
+                    text = AnnotatedString(text = leftOption[0]),
+                    enabled = leftEnabledIdx[i],
                     isFocused = leftFocusedIdx.intValue == i,
-                    isIncorrect = leftUnmatchedIdx[i],
+                    isUnMatched = leftUnmatchedIdx[i],
                     modifier = Modifier.weight(1f),
-                    isCorrectness = true,
+                    isAudio = true,
                     onClick = {
                         playSound(audioPlayer, leftOption[1])
                         if(leftFocusedIdx.intValue != i) {
@@ -184,10 +184,10 @@ fun MatchingSoundScreen(
                 Spacer(modifier = Modifier.width(16.dp))
 
                 MatchingPairButton(
-                    annotatedString = AnnotatedString(text = rightOption[0]),
-                    isEnabled = rightEnabledIdx[i],
+                    text = AnnotatedString(text = rightOption[0]),
+                    enabled = rightEnabledIdx[i],
                     isFocused = rightFocusedIdx.intValue == i,
-                    isIncorrect = rightUnmatchedIdx[i],
+                    isUnMatched = rightUnmatchedIdx[i],
                     modifier = Modifier.weight(1f),
                     onClick = {
                         playSound(audioPlayer, rightOption[1])
@@ -249,12 +249,12 @@ val exampleAmsqQuiz = Quiz.AlphabetQuiz(
             "gs://quiz-media.example/UNIT AUDIO FILE/Gomdori/\u1100\u1161.wav"
         )
     )),
-    problem = listOf(
+    audio = listOf(
         "gs://quiz-media.example/UNIT AUDIO FILE/Gomdori/\u1100\u1161.wav",
         "gs://quiz-media.example/UNIT AUDIO FILE/Gomdori/\u1100\u1161.wav",
         "gs://quiz-media.example/UNIT AUDIO FILE/Gomdori/\u1100\u1161.wav"
     ),
-    id = "amsq"
+    type = "amsq"
 )
 
 private fun playSound(player: LocalAudioPlayer, url: String) {
@@ -269,11 +269,11 @@ fun PreviewAlphabetMatchingSoundQuizView() {
         quiz = exampleAmsqQuiz,
         config = QuizItemConfig(
             isActionButtonEnabled = remember { mutableStateOf(true) },
-            isAnswerCorrect = remember { mutableStateOf(false) },
-            isLastQuiz = remember { mutableStateOf(false) },
-            isCheckEnabled = remember { mutableStateOf(false) },
-            isAnswerSubmitted = remember { mutableStateOf(false) },
-            isSkipped = remember { mutableStateOf(false) }
+            isSkipAsCorrect = remember { mutableStateOf(false) },
+            isDescriptionBtnClicked = remember { mutableStateOf(false) },
+            checkPressed = remember { mutableStateOf(false) },
+            isVoiceToTextActivated = remember { mutableStateOf(false) },
+            isSkipBtnClicked = remember { mutableStateOf(false) }
         ),
         language = "en"
     )

@@ -43,8 +43,7 @@ import kotlinx.coroutines.launch
 val exampleAmiqQuiz = Quiz.AlphabetQuiz(
     audio = listOf("으", "이", "아"),
     answer = "ㅓ",
-    image = listOf("loading_placeholder"),
-    imgName = "loading_placeholder",
+    imgURL = "loading_placeholder",
     options = mapOf("en" to mapOf("0" to listOf("이", "D", "i", "nner"))),
     type = "amq"
 )
@@ -142,14 +141,14 @@ fun AlphabetMouthImageQuizView(
                     val letters = entry.value
 
                     OptionButton(
-                        letter = letters[0],
-                        colorId = when {
+                        text = letters[0],
+                        colorIdPair = when {
                             i == selectedOptionId && isAnswerCorrect -> COLOR_ID_PAIR_BLUE
                             i == selectedOptionId && !isAnswerCorrect -> COLOR_ID_PAIR_RED
                             else -> COLOR_ID_PAIR_WHITE
                         },
                         textColor = if (i == selectedOptionId) Color.White else Color.Black,
-                        onClick = {
+                        onCheck = {
                             config.isActionButtonEnabled.value = true
                             selectedOptionId = i
                             selectedAnswer = letters[0]
@@ -173,10 +172,10 @@ fun AlphabetMouthImageQuizView(
                 Spacer(Modifier.weight(1f))
                 // Result overlay
                 QuizResultOverlay(
-                    hasAnswered = hasAnswered,
+                    isAnswerChecked = hasAnswered,
                     isAnswerCorrect = isAnswerCorrect,
-                    explanationMarkdown = quiz.explanation.getOrDefault(language, ""),
-                    correctAnswer = quiz.answer,
+                    explanation = quiz.explanation.getOrDefault(language, ""),
+                    answer = quiz.answer,
                     textSet = textSet
                 )
             }
@@ -194,10 +193,10 @@ fun PreviewAlphabetMouthQuizView() {
         QuizItemConfig(
             isActionButtonEnabled = remember { mutableStateOf(true) },
             checkPressed = remember { mutableStateOf(false) },
-            dontKnowPressed = remember { mutableStateOf(false) },
-            disableBlurBackground = remember { mutableStateOf(false) },
-            disableGoNext = remember { mutableStateOf(false) },
-            disableDontKnow = remember { mutableStateOf(false) }
+            isSkipBtnClicked = remember { mutableStateOf(false) },
+            isDescriptionBtnClicked = remember { mutableStateOf(false) },
+            isVoiceToTextActivated = remember { mutableStateOf(false) },
+            isSkipAsCorrect = remember { mutableStateOf(false) }
         ),
         currentScreenIndex = 0,
         screenIndex = 0,

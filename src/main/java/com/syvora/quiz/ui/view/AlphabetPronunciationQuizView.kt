@@ -63,7 +63,8 @@ fun AlphabetPronunciationQuizView(quiz: Quiz.AlphabetQuiz,
                                   textSet: Map<String, String>){
    val context = LocalContext.current
    val player = LocalAudioPlayer(context)
-   var isVisible by remember { mutableStateOf(true) }
+   val isVisibleState = remember { mutableStateOf(true) }
+   var isVisible by isVisibleState
    val puncList = listOf(",","?","!",".")
    // Entries that are exactly one of these punctuation marks are left out, and the rest are summed
    // by character count. For example, ["c","a","t","!"] gives 3.
@@ -210,21 +211,21 @@ fun AlphabetPronunciationQuizView(quiz: Quiz.AlphabetQuiz,
       DisposableEffect(Unit ){
          val coroutineScope = CoroutineScope(Dispatchers.Main)
          coroutineScope.launch {
-            alphabetPronunciationQuizViewSetup(
+            AudioPlaybackCoroutine(
                player,
                quiz,
                config,
-               isVisible = isVisible,
+               isVisible = isVisibleState,
                canRecord = canRecord,
                state = state,
                voiceToText = voiceToText
-            )
+            ).invoke(this)
          }
 
 
          // The audio player is released when this screen stops being current or leaves
          // composition.
-         onDispose{ onDisposeAudioPlayer(player) }
+         AudioPlayerDisposable(player)
       }
    }
 
@@ -254,7 +255,7 @@ fun AlphabetPronunciationQuizView(quiz: Quiz.AlphabetQuiz,
                   Text(
                      text = PronunciationAnnotatedString(it),
                      fontSize = 20.sp,
-                     fontFamily = FontProvider.getFont2(),
+                     fontFamily = FontProvider.font2,
                      fontWeight = FontWeight.Bold
                   )
                }
@@ -267,7 +268,7 @@ fun AlphabetPronunciationQuizView(quiz: Quiz.AlphabetQuiz,
                   .padding(start = 16.dp, end = 16.dp, bottom = 10.dp),
                color = Color.Gray,
                fontSize = 16.sp,
-               fontFamily = FontProvider.getFont2(),
+               fontFamily = FontProvider.font2,
                fontWeight = FontWeight.Bold,
                textAlign = TextAlign.Center
             )
@@ -283,9 +284,9 @@ fun AlphabetPronunciationQuizView(quiz: Quiz.AlphabetQuiz,
                   if(quiz.audio.isNotEmpty()) {quiz.audio[0]} else null, modifier = Modifier.alpha(if(state.value.isSpeaking)0F else 1F),
                   COLOR_ID_PAIR_WHITE,
                   isVisible = isVisible,
-                  isDisabled = state.value.isSpeaking,
-                  explanation = quiz.explanation[language] != "",
-                  player = player,
+                  isSpeaking = state.value.isSpeaking,
+                  isThereExplanation = quiz.explanation[language] != "",
+                  mediaPlayer = player,
                   context = context)
                Spacer(modifier = Modifier.height(16.dp))
                // The record button disappears once every item is pronounced or the session has
@@ -293,13 +294,13 @@ fun AlphabetPronunciationQuizView(quiz: Quiz.AlphabetQuiz,
                if(!isAllPronounced && !isEnd) {
                   AnimatedButton(
                      onClick = {
-                        alphabetAnswerClick(config, isVisible,canRecord,state,voiceToText)
+                        VoiceRecognitionToggle(config, isVisibleState,canRecord,state,voiceToText).invoke()
                      },
                      colorIdPair = COLOR_ID_PAIR_BLUE,
-                     sizePair = Pair(30,20),
-                     paddingPair = Pair(50,50),
+                     contentPadding = Pair(30,20),
+                     cornerPercent = Pair(50,50),
                      content = {
-                        alphabetButtonLabel(state)
+                        SpeechRecognitionIcon(state)
                      }
                   )
                }
@@ -313,7 +314,7 @@ fun AlphabetPronunciationQuizView(quiz: Quiz.AlphabetQuiz,
                // The weighted spacer takes the free height, so the result overlay sits at the
                // bottom.
                Spacer(modifier = Modifier.weight(1f))
-               QuizResultOverlay(isAnswerChecked = isAnswerChecked.value,isAllPronounced, explanation = quiz.explanation.getOrDefault(language,""),answer = quiz.answer,textSet = textSet, boxFractionW = true)
+               QuizResultOverlay(isAnswerChecked = isAnswerChecked.value,isAllPronounced, explanation = quiz.explanation.getOrDefault(language,""),answer = quiz.answer,textSet = textSet, isPq = true)
             }
          }
       }

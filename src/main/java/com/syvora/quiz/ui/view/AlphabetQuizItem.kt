@@ -14,7 +14,7 @@ fun AlphabetQuizItem(
     currentScreenIndex: Int,
     screenIndex: Int,
     language: String,
-    textSet: Map<String, String?>,
+    textSet: Map<String, String>,
 ) {
     // A type code not listed here matches no branch, so the item composes nothing. The two
     // matching views get no screen indices.

@@ -119,7 +119,7 @@ fun AlphabetQuizView(
         Spacer(modifier = Modifier.height(16.dp))
 
         ImageComponent(
-            imgURL = quiz.imgURL,
+            url = quiz.imgURL,
             contentScale = ContentScale.Crop,
             modifier = Modifier
         )
@@ -137,8 +137,8 @@ fun AlphabetQuizView(
 
                 if (character == quiz.answer) {
                     PronunciationCharacterButton(
-                        character = character,
-                        isHighlighted = true,
+                        text = character,
+                        clickable = true,
                         onClick = {
                             if(quiz.audio.isNotEmpty()) player.playAudio(quiz.audio.getOrNull(0) ?: "")
                     },
@@ -146,8 +146,8 @@ fun AlphabetQuizView(
                     Spacer(modifier=Modifier.width(8.dp))
                 } else {
                     PronunciationCharacterButton(
-                        character = character,
-                        isHighlighted = false,
+                        text = character,
+                        clickable = false,
                         onClick = {},
                     )
                     Spacer(modifier=Modifier.width(8.dp))
@@ -183,9 +183,9 @@ fun AlphabetQuizView(
                     option,
                     index == selectedOptionIndex.intValue
                 ),
-                idColorPair = highlightPair,
+                colorIdPair = highlightPair,
                 textColor = textColor,
-                onClick = {
+                onCheck = {
                     config.isActionButtonEnabled.value = true
                     selectedOptionIndex.intValue = index
                 }
@@ -203,9 +203,9 @@ fun AlphabetQuizView(
             Spacer(modifier = Modifier.weight(1f))
             QuizResultOverlay(
                 isAnswerChecked = isAnswerChecked.value,
-                isCorrect = isAnswerCorrect.value,
+                isAnswerCorrect = isAnswerCorrect.value,
                 explanation = quiz.explanation.getOrDefault(language, ""),
-                correctAnswerTextList = correctOption,
+                answerArray = correctOption,
                 textSet = textSet
             )
         }
@@ -221,10 +221,9 @@ fun PreviewAlphabetQuizView() {
         config = QuizItemConfig(
             isActionButtonEnabled = remember { mutableStateOf(true) },
             checkPressed = remember { mutableStateOf(false) },
-            optionSelected = remember { mutableStateOf(false) },
-            isPlaying = remember { mutableStateOf(false) },
-            offAllPlaying = remember { mutableStateOf(false) },
-            isRecording = remember { mutableStateOf(false) },
+            isDescriptionBtnClicked = remember { mutableStateOf(false) },
+            isAudioPlaying = remember { mutableStateOf(false) },
+            isVoiceToTextActivated = remember { mutableStateOf(false) },
         ),
         currentScreenIndex = 0,
         screenIndex = 0,

@@ -3,6 +3,7 @@ package com.syvora.quiz.ui.view
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -44,9 +45,8 @@ val exampleAsqQuiz = Quiz.AlphabetQuiz(
     alphabetList = listOf("", "", "", "", ""),
     answer = "오이",
     audio = listOf("loading_placeholder"),
-    explanation = null,
+    explanation = emptyMap(),
     imgURL = "loading_placeholder",
-    matchedUrl = null,
     options = mapOf(
         "en" to mapOf(
             "0" to listOf("오", "loading_placeholder"),
@@ -56,9 +56,7 @@ val exampleAsqQuiz = Quiz.AlphabetQuiz(
             "4" to listOf("이", "loading_placeholder"),
         )
     ),
-    quizType = "asq",
-    size = 40,
-    id = null
+    type = "asq"
 )
 
 @Composable
@@ -121,9 +119,9 @@ fun AlphabetSoundQuizView(
     ) {
         TitleText(TextSet.value(textSet, "ASQUIZ_QUESTION"))
         Spacer(modifier = Modifier.height(16.dp))
-        ImageComponent(imageUrl = quiz.imgURL, contentScale = ContentScale.Crop, modifier = Modifier)
+        ImageComponent(url = quiz.imgURL, contentScale = ContentScale.Crop, modifier = Modifier)
         Spacer(modifier = Modifier.height(16.dp))
-        SelectedItemsLine(selectedWords = lineElementPairList)
+        SelectedItemsLine(lineElementPairList = lineElementPairList)
         Spacer(modifier = Modifier.height(16.dp))
         RoundedTopBox {
             Column(horizontalAlignment = Alignment.Start) {
@@ -135,10 +133,10 @@ fun AlphabetSoundQuizView(
                 // buttons.
                 Spacer(modifier = Modifier.weight(1f))
                 QuizResultOverlay(
-                    isVisible = isAnswerChecked.value,
-                    isCorrect = isAnswerCorrect.value,
+                    isAnswerChecked = isAnswerChecked.value,
+                    isAnswerCorrect = isAnswerCorrect.value,
                     explanation = quiz.explanation.getOrDefault(language, ""),
-                    correctAnswer = quiz.answer,
+                    answer = quiz.answer,
                     textSet = textSet
                 )
             }
@@ -146,6 +144,7 @@ fun AlphabetSoundQuizView(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun AlphabetOptionButtonList(
     modifier: Modifier,
@@ -175,17 +174,17 @@ private fun AlphabetOptionButtonList(
             // letter, then its audio.
             shuffledOptions.forEachIndexed { index, (_, optionDataList) ->
                 SoundQuizElementItemButton(
-                    buttonStaffPair = optionDataList[0] to optionDataList[1],
-                    isButtonSelected = buttonStates[index].second,
-                    lineElementPairList = lineElementPairList,
-                    player = player
+                    element = optionDataList[0] to optionDataList[1],
+                    buttonState = buttonStates[index].second,
+                    linedElementPairList = lineElementPairList,
+                    mediaPlayer = player
                 )
             }
         }
         Spacer(modifier = Modifier.height(24.dp))
         AudioPlayerButtons(
-            audioUrl = quiz.audio.getOrNull(0),
-            player = player,
+            audio = quiz.audio.getOrNull(0),
+            mediaPlayer = player,
             context = context
         )
     }
@@ -197,12 +196,12 @@ fun PreviewAlphabetSoundQuizView() {
     AlphabetSoundQuizView(
         quiz = exampleAsqQuiz,
         config = QuizItemConfig(
-            isCheckButtonEnabled = remember { mutableStateOf(true) },
+            isDescriptionBtnClicked = remember { mutableStateOf(true) },
             checkPressed = remember { mutableStateOf(false) },
             isActionButtonEnabled = remember { mutableStateOf(false) },
-            isSkipPressed = remember { mutableStateOf(false) },
-            isContinuePressed = remember { mutableStateOf(false) },
-            isQuizFinished = remember { mutableStateOf(false) }
+            isSkipBtnClicked = remember { mutableStateOf(false) },
+            isVoiceToTextActivated = remember { mutableStateOf(false) },
+            isAudioPlaying = remember { mutableStateOf(false) }
         ),
         currentScreenIndex = 0,
         screenIndex = 0,

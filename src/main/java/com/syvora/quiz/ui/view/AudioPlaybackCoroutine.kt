@@ -24,7 +24,7 @@ internal class AudioPlaybackCoroutine(
     private val canRecord: MutableState<Boolean>,
     private val state: State<VoiceToTextParserState>,
     private val voiceToText: MutableState<VoiceToTextParser>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         delay(1000)
         // A quiz with no audio entries passes an empty URL rather than skipping playback.

@@ -19,16 +19,16 @@ internal class PlaybackResetCoroutine(
     private val canRecord: MutableState<Boolean>,
     private val state: State<VoiceToTextParserState>,
     private val voiceToText: MutableState<VoiceToTextParser>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         delay(500)
         isVisible.value = false
-        config.isAudioPlaying().value = false
+        config.isAudioPlaying.value = false
         // Listening changes only when recording is allowed. While speaking, listening is paused,
         // then stopped. Otherwise it starts only if voice-to-text is activated.
         if (canRecord.value) {
-            if (!state.value.isSpeaking()) {
-                if (config.isVoiceToTextActivated().value) voiceToText.value.startListening()
+            if (!state.value.isSpeaking) {
+                if (config.isVoiceToTextActivated.value) voiceToText.value.startListening()
             } else {
                 voiceToText.value.pauseListening()
                 voiceToText.value.stopListening()

@@ -11,7 +11,7 @@ fun PronunciationQuizItem(
     currentScreenIndex: Int,
     screenIndex: Int,
     language: String,
-    textSet: Map<String, String?>,
+    textSet: Map<String, String>,
 ) {
     // A type code not listed here composes nothing. Only the sentence build view is called without
     // the current and own screen indices.

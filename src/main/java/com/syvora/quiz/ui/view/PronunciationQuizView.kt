@@ -329,11 +329,11 @@ fun PronunciationQuizView(
                         },
                         Modifier.alpha(if (state.isSpeaking) 0f else 1f),
                         COLOR_ID_PAIR_WHITE,
-                        audioPlayer = mediaPlayer,
+                        mediaPlayer = mediaPlayer,
                         context = context,
-                        isPlaying = isPlaying.value,
-                        isLottiePlaying = state.isSpeaking,
-                        canPlay = quiz.explanation[language] != ""
+                        isVisible = isPlaying.value,
+                        isSpeaking = state.isSpeaking,
+                        isThereExplanation = quiz.explanation[language] != ""
                     )
 
                     // spacer
@@ -349,8 +349,8 @@ fun PronunciationQuizView(
                                 }
                             },
                             colorIdPair = COLOR_ID_PAIR_BLUE,
-                            size = Pair(50, 50),
-                            padding = Pair(30, 20)
+                            cornerPercent = Pair(50, 50),
+                            contentPadding = Pair(30, 20)
                         ) {
                             val buttonText = if (state.isSpeaking) {
                                 "..."
@@ -374,7 +374,7 @@ fun PronunciationQuizView(
                     isQuizAnswersChecked.value,
                     addCorrectPropertiesComplete,
                     explanation = quiz.explanation.getOrDefault(language, ""),
-                    visible = true,
+                    isPq = true,
                     textSet = textSet
                 )
             }

@@ -109,18 +109,18 @@ fun SentenceBuildQuizView(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ){
-            LottieAnimationControl(resId = pet.resId, repeat = true, speed = 1f, size = 190.dp)
+            LottieAnimationControl(resId = pet.resId, isPlaying = true, speed = 1f, size = 190.dp)
             Box(
                 modifier = Modifier
                     .bubble(
                         bubbleState = BubbleState(
-                            bubbleCornerRadius = BubbleCornerRadius(
+                            cornerRadius = BubbleCornerRadius(
                                 topStart = 35.dp,
                                 topEnd = 35.dp,
                                 bottomEnd = 35.dp,
                                 bottomStart = 35.dp
                             ),
-                            alignment = ArrowAlignment.LeftBottom,
+                            arrowAlignment = ArrowAlignment.LeftBottom,
                             arrowShape = ArrowShape.HalfTriangle
                         ), Color.White
                     )
@@ -150,10 +150,10 @@ fun SentenceBuildQuizView(
                             Spacer(Modifier.width(10.dp))
                             DescriptionButton(
                                 onClick = {config.isDescriptionBtnClicked.value = true},
-                                size =35.dp,rotatedSize =30.dp,
-                                colorIndex = COLOR_ID_PAIR_BLUE,
-                                rotationXY = Pair(0,0),rotatedXY = Pair(45,45),
-                                rotationZ = -12f, content = {})
+                                width =35.dp,height =30.dp,
+                                colorIdPair = COLOR_ID_PAIR_BLUE,
+                                contentPadding = Pair(0,0),cornerPercent = Pair(45,45),
+                                animateMaxY = -12f, content = SentenceBuildQuizViewSingletons.lambda1)
                         }
                     }
                 }
@@ -192,9 +192,9 @@ fun SentenceBuildQuizView(
                         isAnswerChecked = isAnswerChecked.value,
                         isAnswerCorrect = isAnswerCorrect.value,
                         explanation = quiz.explanation.getOrDefault(language,""),
-                        sentences = quiz.sentence,
+                        answer = quiz.sentence,
                         textSet = textSet,
-                        isGrammarQuiz = true
+                        isSbq = true
                     )
                 }
 

@@ -88,7 +88,7 @@ fun SoundQuizView(
     LaunchedEffect(config.checkPressed.value) {
         checkAnswerAndUpdateState(
             config = config,
-            selectedElementList = lineElementPairList,
+            lineElementPairList = lineElementPairList,
             quiz = quiz,
             isAnswerChecked = isAnswerChecked,
             isAnswerCorrect = isAnswerCorrect
@@ -141,7 +141,7 @@ fun SoundQuizView(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        TitleText(TextSet.value(textSet, "SBQUIZ_QUESTION"))
+        TitleText(TextSet.value(textSet, "SQUIZ_QUESTION"))
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -151,8 +151,8 @@ fun SoundQuizView(
                 modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 10.dp, bottom = 0.dp)
             ) {
                 LottieAnimationControl(
-                    rawResId = pet.resId,
-                    loop = true,
+                    resId = pet.resId,
+                    isPlaying = true,
                     speed = 1f,
                     size = 190.dp
                 )
@@ -186,7 +186,7 @@ fun SoundQuizView(
             }
 
             Spacer(modifier = Modifier.height(3.dp))
-            SelectedItemsLine(pairs = lineElementPairList, isPronunciation = true)
+            SelectedItemsLine(lineElementPairList = lineElementPairList, drawUpperLine = true)
 
 
 
@@ -200,7 +200,7 @@ fun SoundQuizView(
                         quiz = quiz,
                         buttonStates=buttonStates,
                         lineElementPairList = lineElementPairList,
-                        gradientXY = Pair(0, 1),
+                        indexPair = Pair(0, 1),
                         mediaPlayer = mediaPlayer,
                         context = context
                     )
@@ -211,10 +211,10 @@ fun SoundQuizView(
                     // bottom of the box.
                     Spacer(modifier = Modifier.weight(1f))
                     QuizResultOverlay(
-                        isChecked = isAnswerChecked.value,
-                        isCorrect = isAnswerCorrect.value,
+                        isAnswerChecked = isAnswerChecked.value,
+                        isAnswerCorrect = isAnswerCorrect.value,
                         explanation = quiz.explanation.getOrDefault(language,""),
-                        quizSentence = quiz.sentence,
+                        answer = quiz.sentence,
                         textSet=textSet
                     )
                 }
@@ -246,12 +246,12 @@ fun AudiosBTN(
         // Same audio at half speed; the next button plays at normal speed.
         DescriptionButton(
             onClick = { playAudio(audio, mediaPlayer,context,0.5f) },
-            buttonWidth=width,
-            buttonHeight=height,
-            colorIDList=COLOR_ID_PAIR_BLUE,
-            gradientStartXY= Pair(0,0),
-            gradientXY= Pair(45,45),
-            animateMaxY=animateMaxY,
+            width=width,
+            height=height,
+            colorIdPair=COLOR_ID_PAIR_BLUE,
+            contentPadding= Pair(0,0),
+            cornerPercent= Pair(45,45),
+            animateMaxY=animateMaxY.value,
             content={
                 Image(
                     painter = painterResource(id = R.drawable.time),
@@ -262,12 +262,12 @@ fun AudiosBTN(
         )
         DescriptionButton(
             onClick = { playAudio(audio,mediaPlayer,context) },
-            buttonWidth=width,
-            buttonHeight=height,
-            colorIDList=COLOR_ID_PAIR_BLUE,
-            gradientStartXY= Pair(0,0),
-            gradientXY= Pair(45,45),
-            animateMaxY=animateMaxY,
+            width=width,
+            height=height,
+            colorIdPair=COLOR_ID_PAIR_BLUE,
+            contentPadding= Pair(0,0),
+            cornerPercent= Pair(45,45),
+            animateMaxY=animateMaxY.value,
             content={
                 Image(
                     painter = painterResource(id = R.drawable.sound),

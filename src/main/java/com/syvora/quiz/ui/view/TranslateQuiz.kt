@@ -154,7 +154,7 @@ fun TranslateQuizView(
             val petImageSize = 190.dp
             LottieAnimationControl(
                 quizPet.resId,
-                isRepeat = true ,
+                isPlaying = true ,
                 speed = 1.0f,
                 size = petImageSize
             )
@@ -164,14 +164,14 @@ fun TranslateQuizView(
                 modifier = Modifier
                     .bubble(
                         bubbleState = BubbleState(
-                            bubbleCornerRadius = BubbleCornerRadius(
+                            cornerRadius = BubbleCornerRadius(
                                 topStart = 35.dp,
                                 topEnd = 35.dp,
                                 bottomEnd = 35.dp,
                                 bottomStart = 35.dp,
                             ),
-                            bubbleArrowAlignment = ArrowAlignment.LeftBottom,
-                            bubbleArrowShape = ArrowShape.HalfTriangle,
+                            arrowAlignment = ArrowAlignment.LeftBottom,
+                            arrowShape = ArrowShape.HalfTriangle,
                         ),
                         color = Color.White
                     )
@@ -203,12 +203,12 @@ fun TranslateQuizView(
                         if(quiz.explanation[language]!= ""){
                             DescriptionButton(
                                 onClick = { config.isDescriptionBtnClicked.value = true },
-                                imageSize = 35.dp ,
-                                iconSize = 30.dp,
+                                width = 35.dp ,
+                                height = 30.dp,
                                 colorIdPair =  COLOR_ID_PAIR_BLUE,
-                                iconOffset = Pair(0, 0),
-                                iconSizePair = Pair(45, 45),
-                                iconDegree = -12f
+                                contentPadding = Pair(0, 0),
+                                cornerPercent = Pair(45, 45),
+                                animateMaxY = -12f
                             ) {
                                 Icon(Icons.Default.Info, contentDescription = null)
                             }
@@ -228,12 +228,12 @@ fun TranslateQuizView(
                                     mediaPlayer.value?.start()
                                 }
                             },
-                            imageSize = 35.dp,
-                            iconSize = 30.dp,
+                            width = 35.dp,
+                            height = 30.dp,
                             colorIdPair =  COLOR_ID_PAIR_BLUE,
-                            iconOffset = Pair(0, 0),
-                            iconSizePair = Pair(45, 45),
-                            iconDegree = -12f
+                            contentPadding = Pair(0, 0),
+                            cornerPercent = Pair(45, 45),
+                            animateMaxY = -12f
                         ) {
                             Image(
                                 painter = painterResource(id = R.drawable.listen),
@@ -256,7 +256,7 @@ fun TranslateQuizView(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.height(3.dp))
-            SelectedItemsLine(lineElementPairList = lineElementPairList, isClickToRemove = true)
+            SelectedItemsLine(lineElementPairList = lineElementPairList, drawUpperLine = true)
 
 
             RoundedTopBox {

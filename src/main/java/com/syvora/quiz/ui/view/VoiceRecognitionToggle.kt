@@ -17,10 +17,10 @@ internal class VoiceRecognitionToggle(
     override fun invoke() {
         // Taps do nothing while the overlay is visible or recording is not allowed.
         if (isVisible.value || !canRecord.value) return
-        if (!state.value.isSpeaking()) {
+        if (!state.value.isSpeaking) {
             // Starting requires the action button to be disabled. Stopping while speaking has no
             // such check.
-            if (!config.isActionButtonEnabled().value) voiceToText.value.startListening()
+            if (!config.isActionButtonEnabled.value) voiceToText.value.startListening()
         } else {
             voiceToText.value.pauseListening()
             voiceToText.value.stopListening()
