@@ -49,12 +49,12 @@ import com.syvora.feature.main.model.Pet
 import com.syvora.feature.main.util.FontProvider
 import com.syvora.feature.main.util.OvalShape
 import com.syvora.feature.main.util.pressClickEffect
-import com.syvora.quiz.ui.view.LottieAnimationControl
 import com.smarttoolfactory.bubble.ArrowAlignment
 import com.smarttoolfactory.bubble.ArrowShape
 import com.smarttoolfactory.bubble.BubbleCornerRadius
 import com.smarttoolfactory.bubble.BubbleState
 import com.smarttoolfactory.bubble.bubble
+import com.syvora.quiz.ui.view.LottieAnimationControl
 import kotlinx.coroutines.delay
 
 @Composable

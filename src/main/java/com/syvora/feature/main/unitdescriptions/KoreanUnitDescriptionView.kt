@@ -107,7 +107,7 @@ fun KoreanUnitDescriptionView(
 
                 AnimatedButton(
                     onClick = quizListener,
-                    buttonModifier = Modifier.fillMaxWidth(),
+                    boxModifier = Modifier.fillMaxWidth(),
                     cornerPercent = Pair(30, 30),
                     contentPadding = Pair(0, 15),
                     colorIdPair = COLOR_ID_PAIR_YELLOW,
@@ -3042,7 +3042,7 @@ private fun sentenceAndPlayer(
     // Tapping anywhere on the card plays the whole sentence text, not only the highlighted words.
     AnimatedButton(
         onClick = { audioPlayer.playAudio(text) },
-        buttonModifier = Modifier.fillMaxWidth(),
+        boxModifier = Modifier.fillMaxWidth(),
         colorIdPair = COLOR_ID_PAIR_YELLOW,
         contentPadding = Pair(0, 15),
         cornerPercent = Pair(30, 30),
