@@ -44,6 +44,7 @@ fun CommonDialog(onDismissRequest : () -> Unit,
  * An empty title or message is still composed along with its 20dp spacer, so the layout gap
  * remains.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun CommonAlertDialog(dismissListener: () -> Unit,
                       title: String = "",
