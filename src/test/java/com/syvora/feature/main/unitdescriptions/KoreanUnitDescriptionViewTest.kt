@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -27,6 +28,8 @@ class KoreanUnitDescriptionViewTest {
 
     private fun show(unit: String, language: String): ComponentActivity {
         val entity = UnitEntity(pet = "Jindori", unit = unit, title = mapOf("en" to "$unit title", "es" to "$unit título"))
+        // The pet's Lottie animation repeats forever: frames come at their times rather than at once.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KoreanUnitDescriptionView(entity, TextSet.get(language), language) { quizCalls++ } }
         ComposeTree.idle()
