@@ -129,9 +129,9 @@ fun FindPasswordScreenContainer(
             // This gap equals the card's 30dp corner radius, so the field starts below the rounded
             // top edge.
             Spacer(modifier = Modifier.height(30.dp))
-            AddTextField("Email", null, emailError, email, {only ->
+            AddTextField("Email", errorMessage = emailError, value = email, onValueChanged = {only ->
                 email = only
-            }, null, KeyboardOptions(keyboardType = KeyboardType.Email), null)
+            }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
             Spacer(modifier = Modifier.height(30.dp))
             AnimatedButton(
                 onClick = {
@@ -150,18 +150,18 @@ fun FindPasswordScreenContainer(
                                 Toast.LENGTH_SHORT
                             ).show()
                         },
-                        onFailure = {
+                        onFail = {
                             emailError = TextSet.value(textSet, "NO_EMAIL_NO_PASSWORD")
                         }
                     )
 
                 },
-                modifier = Modifier
+                boxModifier = Modifier
                     .padding(start = 20.dp, end = 20.dp)
                     .fillMaxWidth(),
-                color = COLOR_ID_PAIR_YELLOW,
-                pair1 = Pair(0, 15),
-                pair = Pair(25, 25)
+                colorIdPair = COLOR_ID_PAIR_YELLOW,
+                contentPadding = Pair(0, 15),
+                cornerPercent = Pair(25, 25)
             ) {
                 Text(
                     text = TextSet.value(textSet, "SEND"),

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syvora.domain.model.User
 import com.syvora.domain.usecase.GetUserLocalUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FindPasswordViewModel @Inject constructor(
     private val getUserLocalUseCase: GetUserLocalUseCase
 ) : ViewModel() {
@@ -21,7 +23,7 @@ class FindPasswordViewModel @Inject constructor(
     fun getUser() {
         viewModelScope.launch {
             getUserLocalUseCase().collectLatest {
-                _user.value = it
+                _user.value = it ?: User()
             }
         }
     }

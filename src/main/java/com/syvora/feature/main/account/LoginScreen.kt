@@ -57,6 +57,7 @@ import com.syvora.feature.main.common.AddTextField
 import com.syvora.feature.main.util.FontProvider
 import com.syvora.feature.main.util.nonRippleClickable
 import com.syvora.quiz.ui.component.AnimatedButton
+import com.syvora.quiz.ui.component.COLOR_ID_PAIR_WHITE
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_YELLOW
 import com.syvora.util.TextSet
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -113,9 +114,7 @@ fun LoginScreen(
                             model.updateUser(user)
                         }
                     },
-                    { error ->
-                        emailError.value = TextSet.value(textSet, error)
-                    }
+                    GoogleSignInErrorHandler(textSet, emailError)
                 )
             }
         }
@@ -128,15 +127,10 @@ fun LoginScreen(
     }
 
 
-    // Keyed on Unit, so the collector starts once and lives as long as this composition. Any
-    // non-null user closes the screen with true, including one already present on entry, and each
-    // later non-null emission calls backListener again.
+    // Keyed on Unit, so the collector starts once and lives as long as this composition. A user
+    // with a uid closes the screen, telling whether a pet still has to be chosen.
     LaunchedEffect(Unit) {
-        model.user.collect { user ->
-            if (user != null) {
-                backListener(true)
-            }
-        }
+        model.user.collect(LoginUserCollector(backListener, model))
     }
 
     // Offsets of it use the full content height, so the screen slides in from and out to the
@@ -150,14 +144,14 @@ fun LoginScreen(
                 durationMillis = 100,
                 easing = LinearEasing
             ),
-            initialOffsetY = { it }
+            initialOffsetY = IntIdentityFirst
         ),
         exit = slideOutVertically(
             animationSpec = tween(
                 durationMillis = 100,
                 easing = LinearEasing
             ),
-            targetOffsetY = { it }
+            targetOffsetY = IntIdentitySecond
         )
     ) {
 
@@ -200,11 +194,11 @@ fun LoginScreen(
 
                     // email
                     AddTextField(
-                        label = "Email",
-                        errorText = emailError.value,
-                        defaultText = email.value,
-                        listener = { email.value = it },
-                        keyboardOption = KeyboardOptions(
+                        title = "Email",
+                        errorMessage = emailError.value,
+                        value = email.value,
+                        onValueChanged = EmailChangeHandler(email),
+                        keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Email,
                             imeAction = ImeAction.Next
                         )
@@ -214,11 +208,11 @@ fun LoginScreen(
 
                     // password
                     AddTextField(
-                        label = TextSet.value(textSet, "PASSWORD"),
-                        errorText = passwordError.value,
-                        defaultText = password.value,
-                        listener = { password.value = it },
-                        keyboardOption = KeyboardOptions(
+                        title = TextSet.value(textSet, "PASSWORD"),
+                        errorMessage = passwordError.value,
+                        value = password.value,
+                        onValueChanged = PasswordChangeHandler(password),
+                        keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Password
                         ),
                         visualTransformation = PasswordVisualTransformation()
@@ -233,9 +227,7 @@ fun LoginScreen(
                     Text(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
-                            .nonRippleClickable {
-                                showFindPasswordScreen.value = true
-                            },
+                            .nonRippleClickable(ShowFindPasswordHandler(showFindPasswordScreen)),
                         text = TextSet.value(textSet, "FORGOT_PASSWORD"),
                         fontFamily = FontProvider.font2,
                         textDecoration = TextDecoration.Underline,
@@ -245,12 +237,12 @@ fun LoginScreen(
                     Spacer(modifier = Modifier.height(30.dp))
 
                     AnimatedButton(
-                        modifier = Modifier
+                        boxModifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .fillMaxWidth(),
-                        textPair = 0 to 15,
-                        sizePair = 25 to 25,
-                        colorPair = COLOR_ID_PAIR_YELLOW,
+                        contentPadding = 0 to 15,
+                        cornerPercent = 25 to 25,
+                        colorIdPair = COLOR_ID_PAIR_YELLOW,
                         onClick = {
                             if (email.value.isBlank()) {
                                 // Fields are checked in order, so only the first blank one gets a
@@ -263,12 +255,28 @@ fun LoginScreen(
                                 // stay visible; success is picked up by the model.user collector.
                                 emailError.value = ""
                                 passwordError.value = ""
-                                model.login(email.value, password.value)
+                                model.login(textSet, email, emailError, password, passwordError)
                             }
                         }) {
+                        LoginTitle()
+                    }
+
+                    Spacer(modifier = Modifier.height(20.dp))
+
+                    // Google's sign-in page answers through the launcher above.
+                    AnimatedButton(
+                        boxModifier = Modifier
+                            .padding(start = 20.dp, end = 20.dp)
+                            .fillMaxWidth(),
+                        contentPadding = 0 to 15,
+                        cornerPercent = 25 to 25,
+                        colorIdPair = COLOR_ID_PAIR_WHITE,
+                        onClick = {
+                            launcher.launch(AccountManager.googleSignInIntent(context))
+                        }) {
                         Text(
-                            text = "Login",
-                            modifier = Modifier.align(Alignment.CenterHorizontally)
+                            text = TextSet.value(textSet, "CONTINUE_WITH_GOOGLE"),
+                            style = TextStyle(color = Color.Black, fontSize = 16.sp)
                         )
                     }
 
@@ -285,9 +293,7 @@ fun LoginScreen(
                             text = TextSet.value(textSet, "NO_ACCOUNT"),
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
-                                .nonRippleClickable {
-                                    showSignupScreen.value = true
-                                },
+                                .nonRippleClickable(ShowSignupHandler(showSignupScreen)),
                             style = TextStyle(color = Color.Gray, fontSize = 14.sp),
                             textDecoration = TextDecoration.Underline
                         )
@@ -296,9 +302,7 @@ fun LoginScreen(
                             text = TextSet.value(textSet, "SIGN_UP"),
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
-                                .nonRippleClickable {
-                                    showSignupScreen.value = true
-                                },
+                                .nonRippleClickable(ShowSignupHandlerAlt(showSignupScreen)),
                             fontFamily = FontProvider.font2,
                             style = TextStyle(color = Color.Blue, fontSize = 16.sp),
                         )
@@ -313,14 +317,7 @@ fun LoginScreen(
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(20.dp)
-                    .nonRippleClickable {
-                        coroutineScope.launch {
-                            // This starts the slide-out, and backListener(false) runs right after
-                            // it starts, not after it ends.
-                            state.targetState = false
-                            backListener(false)
-                        }
-                    },
+                    .nonRippleClickable(HideLoginOnClick(coroutineScope, state, backListener)),
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(Color.Black)

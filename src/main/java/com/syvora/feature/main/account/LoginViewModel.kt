@@ -1,8 +1,11 @@
 package com.syvora.feature.main.account
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.google.firebase.auth.FirebaseUser
+import com.syvora.domain.model.AppInfo
 import com.syvora.domain.model.User
 import com.syvora.domain.usecase.GetAppInfoUseCase
 import com.syvora.domain.usecase.GetUserLocalUseCase
@@ -11,6 +14,7 @@ import com.syvora.domain.usecase.UpdateAppInfoUseCase
 import com.syvora.domain.usecase.UpdateUserLocalUseCase
 import com.syvora.domain.usecase.UpdateUserRemoteUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val getAppInfoUseCase: GetAppInfoUseCase,
     private val updateAppInfoUseCase: UpdateAppInfoUseCase,
@@ -33,20 +38,37 @@ class LoginViewModel @Inject constructor(
     private val _user: MutableStateFlow<User> = MutableStateFlow(User())
     val user: StateFlow<User> = _user
 
+    /**
+     * Email sign-in: checks the fields, signs in with Firebase Auth, then loginUser.
+     */
+    fun login(
+        textSet: Map<String, String>,
+        email: MutableState<String>,
+        emailError: MutableState<String>,
+        password: MutableState<String>,
+        passwordError: MutableState<String>,
+    ) = EmailSignInAction(textSet, email, emailError, password, passwordError, this).invoke()
+
+    /**
+     * Google sign-in: the Firebase user signed in with the Google token is logged in.
+     */
+    fun updateUser(user: FirebaseUser) = GoogleSignInSuccessHandler(viewModelScope, this).invoke(user)
+
     fun loginUser(uid: String, email: String) {
         viewModelScope.launch {
             // Reads one snapshot of app info; the isSignUp flag set by SignUpViewModel decides
             // which branch runs.
-            val appInfo = getAppInfoUseCase().first()
+            val appInfo = getAppInfoUseCase().first() ?: AppInfo()
             val isSignUp = appInfo.isSignUp
             if (!isSignUp) {
                 // Existing account: load the profile from the remote store and cache it locally
-                val user = getUserRemoteUseCase(uid).first()
+                // (an account with no stored profile yet starts from a new user)
+                val user = getUserRemoteUseCase(uid).first() ?: User(uid = uid, email = email)
                 updateUserLocalUseCase(user)
                 _user.value = user
             } else {
                 // Fresh sign-up: attach the account ids to the local profile, upload it and clear the sign-up flag
-                val user = getUserLocalUseCase().first().copy(uid = uid, email = email)
+                val user = (getUserLocalUseCase().first() ?: User()).copy(uid = uid, email = email)
                 updateUserRemoteUseCase(user)
                 updateUserLocalUseCase(user)
                 // Cleared last, so if the remote or local write throws, isSignUp stays true and

@@ -121,9 +121,9 @@ fun SignUpScreenContainer(
 
         AddTextField(
             title = "Email",
-            errorString = emailError,
-            textValue = email,
-            onTextChanged = { email=it },
+            errorMessage = emailError,
+            value = email,
+            onValueChanged = { email=it },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
         )
 
@@ -131,9 +131,9 @@ fun SignUpScreenContainer(
 
         AddTextField(
             title = TextSet.value(textSet, "PASSWORD"),
-            errorString = passwordError,
-            textValue = password,
-            onTextChanged = { password=it },
+            errorMessage = passwordError,
+            value = password,
+            onValueChanged = { password=it },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             visualTransformation = PasswordVisualTransformation()
         )
@@ -142,9 +142,9 @@ fun SignUpScreenContainer(
 
         AddTextField(
             title = TextSet.value(textSet, "CONFIRM_PASSWORD"),
-            errorString = confirmPasswordError,
-            textValue = confirmPassword,
-            onTextChanged = { confirmPassword=it },
+            errorMessage = confirmPasswordError,
+            value = confirmPassword,
+            onValueChanged = { confirmPassword=it },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             visualTransformation = PasswordVisualTransformation()
         )
@@ -204,10 +204,10 @@ fun SignUpScreenContainer(
                 isPasswordValid = true
 
                 AccountManager.firebaseSignUp(email, password,
-                    onSignUpSuccess = {
+                    onSuccess = {
                         signUpListener(it)
                     },
-                    onSignUpError = {
+                    onFail = {
                         when(it)
                         {
                             is FirebaseAuthUserCollisionException -> {
@@ -223,10 +223,10 @@ fun SignUpScreenContainer(
                     })
 
             },
-            modifier = Modifier.padding(start = 20.dp, end = 20.dp).fillMaxWidth(),
-            initialColor = COLOR_ID_PAIR_YELLOW,
-            topbottomPadding = Pair(0, 15),
-            borderBottomHeight = Pair(25, 25)
+            boxModifier = Modifier.padding(start = 20.dp, end = 20.dp).fillMaxWidth(),
+            colorIdPair = COLOR_ID_PAIR_YELLOW,
+            contentPadding = Pair(0, 15),
+            cornerPercent = Pair(25, 25)
         ) {
             Text(text = TextSet.value(textSet, "SIGN_UP"),
                 modifier = Modifier.align(Alignment.CenterHorizontally),

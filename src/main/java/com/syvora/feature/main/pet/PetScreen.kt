@@ -94,27 +94,20 @@ fun PetScreen(
         visibleState = state,
         enter = slideInVertically(
             animationSpec = tween(150, 0, easing = LinearEasing),
-            initialOffsetY = { it },
+            initialOffsetY = PetScreenIdentity2,
         ),
         exit = slideOutVertically(
             animationSpec = tween(150, 0, easing = LinearEasing),
-            targetOffsetY = { it },
+            targetOffsetY = PetScreenIdentity3,
         ),
     ) {
         PerScreenContainer(
             textSet = textSet,
             backListener = backListener,
-            completeListener = { petName, petIconString ->
-                coroutineScope.launch {
-                    // The steps run in order inside one coroutine, so the exit slide and
-                    // backListener wait until savePet returns.
-                    model.savePet(petName, petIconString)
-                    // This is the only place targetState goes false. The close icon and Cancel
-                    // call backListener without starting the exit slide.
-                    state.targetState = false
-                    backListener()
-                }
-            }
+            // Saves the pet, then plays the exit slide before going back. This is the only place
+            // targetState goes false. The close icon and Cancel call backListener without starting
+            // the exit slide.
+            completeListener = PetScreenConfirmListener(coroutineScope, model, state, backListener)
         )
     }
 }
@@ -124,7 +117,7 @@ fun PetScreen(
 fun PerScreenContainer(
     textSet: Map<String, String>,
     backListener: () -> Unit,
-    completeListener: (petName: String, petIconString: String) -> Unit,
+    completeListener: (pet: String, petName: String) -> Unit,
 ) {
     // Horizontal content padding narrows each page by twice this value and lets neighbours show at
     // the sides. It is 100dp on API 31 and up and 70dp below.
@@ -228,24 +221,24 @@ fun PerScreenContainer(
 
             AddTextField(
                 TextSet.value(textSet, "ENTER_NAME_OF_PET"),
-                style = TextStyle(color = Color.White, fontSize = 16.sp),
-                "",
-                text = petName.value,
-                onValueChange = { petName.value = it },
-                placeHolder = TextSet.value(textSet, "ENTER_NAME_OF_PET"),
-                KeyboardOptions(keyboardType = KeyboardType.Text)
+                titleTextStyle = TextStyle(color = Color.White, fontSize = 16.sp),
+                errorMessage = "",
+                value = petName.value,
+                onValueChanged = { petName.value = it },
+                placeHolderText = TextSet.value(textSet, "ENTER_NAME_OF_PET"),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
             )
 
             Spacer(Modifier.height(20.dp))
 
             AnimatedButton(
-                buttonRadius = Pair(25, 25),
-                backgroundRadius = Pair(0, 15),
-                buttonResId = COLOR_ID_PAIR_YELLOW,
-                modifier = Modifier
+                cornerPercent = Pair(25, 25),
+                contentPadding = Pair(0, 15),
+                colorIdPair = COLOR_ID_PAIR_YELLOW,
+                boxModifier = Modifier
                     .padding(start = 20.dp, end = 20.dp)
                     .fillMaxWidth(),
-                eventListener = {
+                onClick = {
                     if (petName.value.isEmpty()) {
                         // An empty name shows the prompt text as a toast and opens no dialog. A
                         // name of only spaces is not empty and passes.
@@ -277,13 +270,13 @@ fun PerScreenContainer(
             Spacer(Modifier.height(20.dp))
 
             AnimatedButton(
-                buttonRadius = Pair(25, 25),
-                backgroundRadius = Pair(0, 15),
-                buttonResId = COLOR_ID_PAIR_WHITE,
-                modifier = Modifier
+                cornerPercent = Pair(25, 25),
+                contentPadding = Pair(0, 15),
+                colorIdPair = COLOR_ID_PAIR_WHITE,
+                boxModifier = Modifier
                     .padding(start = 20.dp, end = 20.dp)
                     .fillMaxWidth(),
-                eventListener = { backListener() }
+                onClick = { backListener() }
             ) {
                 Text(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -301,13 +294,13 @@ fun PerScreenContainer(
             Spacer(Modifier.height(50.dp))
 
             AnimatedButton(
-                buttonRadius = Pair(25, 25),
-                backgroundRadius = Pair(0, 15),
-                buttonResId = COLOR_ID_PAIR_YELLOW,
-                modifier = Modifier
+                cornerPercent = Pair(25, 25),
+                contentPadding = Pair(0, 15),
+                colorIdPair = COLOR_ID_PAIR_YELLOW,
+                boxModifier = Modifier
                     .padding(start = 20.dp, end = 20.dp)
                     .fillMaxWidth(),
-                eventListener = { isInputPetName.value = true }
+                onClick = { isInputPetName.value = true }
             ) {
                 Text(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -328,21 +321,15 @@ fun PerScreenContainer(
     // hides the dialog.
     if (isPetConfirmDialog.value) {
         CommonDialog(
-            dismissListener = { isPetConfirmDialog.value = false }
+            onDismissRequest = { isPetConfirmDialog.value = false }
         ) {
-            PetConfirmDialogContent(textSet) {
-                if (it) {
-                    // The pet's display name, not its drawable id, is passed as petIconString. It
-                    // is read from currentPage when Yes is pressed.
-                    completeListener(
-                        petName.value,
-                        petList[pagerState.currentPage].first
-                    )
-                }
-                // Both Yes and No close the dialog. No keeps the typed name and the pager
-                // position.
-                isPetConfirmDialog.value = false
-            }
+            // The pet's display name, not its drawable id, is passed as pet. It is read from
+            // currentPage when Yes is pressed. Both Yes and No close the dialog. No keeps the typed
+            // name and the pager position.
+            PetConfirmDialogContent(
+                textSet,
+                PetScreenPerScreenContainerListener(completeListener, petList, pagerState, isPetConfirmDialog, petName)
+            )
         }
     }
 }
@@ -440,13 +427,13 @@ fun PetConfirmDialogContent(
         Spacer(Modifier.height(defaultPadding.dp))
 
         AnimatedButton(
-            buttonRadius = Pair(25, 25),
-            backgroundRadius = Pair(0, 15),
-            buttonResId = COLOR_ID_PAIR_YELLOW,
-            modifier = Modifier
+            cornerPercent = Pair(25, 25),
+            contentPadding = Pair(0, 15),
+            colorIdPair = COLOR_ID_PAIR_YELLOW,
+            boxModifier = Modifier
                 .padding(start = defaultPadding.dp, end = defaultPadding.dp)
                 .fillMaxWidth(),
-            eventListener = {
+            onClick = {
                 onClick(true)
             }
         ) {
@@ -466,13 +453,13 @@ fun PetConfirmDialogContent(
         Spacer(Modifier.height(defaultPadding.dp))
 
         AnimatedButton(
-            buttonRadius = Pair(25, 25),
-            backgroundRadius = Pair(0, 15),
-            buttonResId = COLOR_ID_PAIR_WHITE,
-            modifier = Modifier
+            cornerPercent = Pair(25, 25),
+            contentPadding = Pair(0, 15),
+            colorIdPair = COLOR_ID_PAIR_WHITE,
+            boxModifier = Modifier
                 .padding(start = defaultPadding.dp, end = defaultPadding.dp)
                 .fillMaxWidth(),
-            eventListener = {
+            onClick = {
                 onClick(false)
             }
         ) {

@@ -16,7 +16,7 @@ class PetScreenConfirmListener(
     override fun invoke(pet: String, petName: String) {
         coroutineScope.launch {
             // This returns at once; the save runs in viewModelScope and is not awaited here.
-            viewModel.updatePetName(pet, petName)
+            viewModel.savePet(pet, petName)
 
             // hide the content, then go back once the transition had time to run
             state.targetState = false

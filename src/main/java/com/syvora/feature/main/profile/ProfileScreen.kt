@@ -480,7 +480,7 @@ private fun Pet(user: User) {
                 // non-empty value.
                 if(!wearingItems[item].isNullOrEmpty()){
                     AsyncImage(model = ImageRequest.Builder(LocalContext.current)
-                            .data(getLocalImage(context, wearingItems[item]!!))
+                            .data(context.getLocalImage(wearingItems[item]!!))
                             .build(),
                         contentDescription = null,
                         modifier = Modifier
@@ -829,15 +829,15 @@ fun ClothingSection(pageIndex: MutableState<Int>, textSet: Map<String, String>) 
                     pageIndex.value = 1
                 }
             },
-            modifier = Modifier
+            boxModifier = Modifier
                 .fillMaxWidth()
                 .height(65.dp)
                 .padding(10.dp)
                 .padding(horizontal = (10.dp)),
-            style = COLOR_ID_PAIR_YELLOW,
-            textOffsetDp = Pair(0, 0),
-            textSizeDp = Pair(30, 30),
-            rotationZ = -12f
+            colorIdPair = COLOR_ID_PAIR_YELLOW,
+            contentPadding = Pair(0, 0),
+            cornerPercent = Pair(30, 30),
+            animateMaxY = -12f
         ) {
             Text(
                 text = TextSet.value(textSet, "GO"),
@@ -912,11 +912,11 @@ fun LogoutSection(logoutListener: () -> Unit, textSet: Map<String, String>) {
     )
     Spacer(modifier = Modifier.height(20.dp))
     AnimatedButton(
-        onclick = logoutListener,
-        modifier = Modifier.fillMaxWidth(),
-        idPair = COLOR_ID_PAIR_BLUE,
-        cornerPair = Pair(30, 30),
-        paddingPair = Pair(0, 15)
+        onClick = logoutListener,
+        boxModifier = Modifier.fillMaxWidth(),
+        colorIdPair = COLOR_ID_PAIR_BLUE,
+        cornerPercent = Pair(30, 30),
+        contentPadding = Pair(0, 15)
     ) {
         // The button shows the same LOG_OUT_TITLE text as the heading above it. DeleteSection uses
         // a separate DELETE_BUTTON key instead.
@@ -943,11 +943,11 @@ fun DeleteSection(deleteListener: () -> Unit, textSet: Map<String, String>) {
     )
     Spacer(modifier = Modifier.height(20.dp))
     AnimatedButton(
-        onclick = deleteListener,
-        modifier = Modifier.fillMaxWidth(),
-        idPair = COLOR_ID_PAIR_RED,
-        cornerPair = Pair(30, 30),
-        paddingPair = Pair(0, 15)
+        onClick = deleteListener,
+        boxModifier = Modifier.fillMaxWidth(),
+        colorIdPair = COLOR_ID_PAIR_RED,
+        cornerPercent = Pair(30, 30),
+        contentPadding = Pair(0, 15)
     ) {
         Text(
             TextSet.value(textSet, "DELETE_BUTTON"),
@@ -988,12 +988,41 @@ private fun ClothingPager(user: User, itemClick : (FashionShopEntity) -> Unit) {
             // also puts 16dp between a header and its own items.
             groupedItems.forEach { (itemName, animations) ->
                 item {
-                    clothingTypeHeader(itemName)
+                    ClothingPagerTypeLabel(itemName)
                 }
                 item {
-                    clothingTypeItems(animations, user,itemClick)
+                    ClothingPagerRow(animations, user,itemClick)
                 }
             }
         }
+    }
+}
+
+// One owned item on the clothing page: the worn one is framed in yellow, and a tap puts it on or
+// takes it off.
+@Composable
+internal fun ClothingPagerItem(
+    user: User,
+    entity: FashionShopEntity,
+    itemClick: (FashionShopEntity) -> Unit
+) {
+    val context = LocalContext.current
+    val isWearing = user.wearingItems[entity.type] == entity.imgName
+    Box(modifier = Modifier
+        .size(145.dp)
+        .border(
+            width = 2.dp,
+            color = colorResource(if (isWearing) R.color.yellow_FFD139 else R.color.gray_CACACA),
+            shape = RoundedCornerShape(25.dp)
+        )
+        .nonRippleClickable { itemClick(entity) }
+    ) {
+        AsyncImage(
+            ImageRequest.Builder(context).data(context.getLocalImage(entity.imgName)).build(),
+            null,
+            Modifier
+                .size(130.dp)
+                .align(Alignment.Center)
+        )
     }
 }
