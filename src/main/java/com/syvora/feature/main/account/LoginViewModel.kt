@@ -61,9 +61,10 @@ class LoginViewModel @Inject constructor(
             val appInfo = getAppInfoUseCase().first() ?: AppInfo()
             val isSignUp = appInfo.isSignUp
             if (!isSignUp) {
-                // Existing account: load the profile from the remote store and cache it locally
-                // (an account with no stored profile yet starts from a new user)
-                val user = getUserRemoteUseCase(uid).first() ?: User(uid = uid, email = email)
+                // Existing account: load the profile from the remote store and cache it locally.
+                // The account's ids are kept, so an account with no stored profile yet (a first
+                // Google login reads an empty user) starts as a new user with its uid.
+                val user = (getUserRemoteUseCase(uid).first() ?: User()).copy(uid = uid, email = email)
                 updateUserLocalUseCase(user)
                 _user.value = user
             } else {
