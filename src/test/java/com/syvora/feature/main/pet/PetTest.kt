@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner
 class PetTest {
     @Test
     fun savingAPetWritesItLocallyAndRemotely() {
-        localUser = User(uid = "pet-uid", email = "pet@syvora.test", coin = 321)
+        localUser = User(uid = "pet-uid", email = "pet@pet.test", coin = 321)
         AccountFixture.petViewModel().savePet("Nyang", "Bori")
         settle { localUser.petName == "Bori" }
-        assertEquals(User(uid = "pet-uid", email = "pet@syvora.test", coin = 321, pet = "Nyang", petName = "Bori"), localUser)
+        assertEquals(User(uid = "pet-uid", email = "pet@pet.test", coin = 321, pet = "Nyang", petName = "Bori"), localUser)
         assertEquals(localUser, remoteUser("pet-uid"))
     }
 }

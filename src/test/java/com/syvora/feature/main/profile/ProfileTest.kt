@@ -37,7 +37,7 @@ class ProfileTest {
 
     @Test
     fun wearingAnOwnedItemPutsItOnAndTakesItOff() {
-        val user = signedIn("wear@syvora.test")
+        val user = signedIn("wear@profile.test")
         val model = AccountFixture.profileViewModel()
         model.onFashionItemClick(top)
         settle { localUser.wearingItems == mapOf("top" to "nyang_item_1") }
@@ -49,7 +49,7 @@ class ProfileTest {
 
     @Test
     fun logOutSignsOutAndResetsOnlyTheLocalUser() {
-        val user = signedIn("logout@syvora.test")
+        val user = signedIn("logout@profile.test")
         AccountFixture.appInfo = AccountFixture.appInfo.copy(isSignUp = true)
         AccountFixture.profileViewModel().logout(user)
         assertNull(Firebase.auth.currentUser)
@@ -60,7 +60,7 @@ class ProfileTest {
 
     @Test
     fun deleteAccountRemovesTheRemoteUserAndTheAuthAccount() {
-        val user = signedIn("delete@syvora.test")
+        val user = signedIn("delete@profile.test")
         val textSet = TextSet.get("en")
         AccountFixture.profileViewModel().deleteUser(RuntimeEnvironment.getApplication(), user, textSet)
         settle { localUser == User() }
