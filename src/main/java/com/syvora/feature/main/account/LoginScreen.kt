@@ -55,7 +55,7 @@ import com.google.android.gms.common.api.ApiException
 import com.syvora.feature.main.R
 import com.syvora.feature.main.common.AddTextField
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.quiz.ui.component.AnimatedButton
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_WHITE
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_YELLOW

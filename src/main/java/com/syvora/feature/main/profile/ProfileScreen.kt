@@ -35,7 +35,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syvora.domain.model.User
 import com.syvora.feature.main.common.CommonDialog
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.util.TextSet
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
