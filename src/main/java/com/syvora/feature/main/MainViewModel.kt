@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -109,7 +110,7 @@ class MainViewModel @Inject constructor(
 
     private fun loadAppInfo() {
         viewModelScope.launch {
-            getAppInfoUseCase() // Flow<AppInfo> 반환
+            getAppInfoUseCase().filterNotNull() // Flow<AppInfo> 반환
                 .collectLatest { fetchedAppInfo ->
                     _appInfo.value = fetchedAppInfo
                     // Every AppInfo emission resets the status from isBgm, overwriting any status
@@ -133,7 +134,7 @@ class MainViewModel @Inject constructor(
 
     private fun getUserLocal() {
         viewModelScope.launch {
-            getUserLocalUseCase().collectLatest {
+            getUserLocalUseCase().filterNotNull().collectLatest {
                 _user.value = it
                 // A language with no recorded progress starts at step 0.
                 val step = it.stepProgress[it.learningLanguage] ?: 0
@@ -141,7 +142,7 @@ class MainViewModel @Inject constructor(
                 // overwrite a selection.
                 if (_selectStep.value.stepDocumentId.isEmpty()) {
                     _selectStep.value = Step(
-                        number = step
+                        stepNumber = step
                     )
                 }
             }
@@ -379,7 +380,7 @@ class MainViewModel @Inject constructor(
     fun changeLanguage(country: String) {
         viewModelScope.launch {
             _user.value = _user.value.copy(
-                courseLanguage = country
+                language = country
             )
             // updateUserLocal and updateUserRemote each launch their own coroutine; both read the
             // copy already stored in _user.

@@ -108,13 +108,13 @@ fun HeartRefillTimer(viewModel: MainViewModel) {
 @Composable
 fun HeartItem(count: Int, listener: () -> Unit) {
 	AnimatedButton(
-		listener = listener,
-		modifier = Modifier
+		onClick = listener,
+		boxModifier = Modifier
 			.padding(horizontal = 20.dp)
 			.fillMaxWidth(),
-		colorPair = COLOR_ID_PAIR_WHITE,
-		offset = Pair(0, 15),
-		size = Pair(100, 100),
+		colorIdPair = COLOR_ID_PAIR_WHITE,
+		contentPadding = Pair(0, 15),
+		cornerPercent = Pair(100, 100),
 	) {
 		Row(
 			modifier = Modifier,
@@ -165,13 +165,13 @@ fun HeartItem(count: Int, listener: () -> Unit) {
 @Composable
 fun HeartSubscribe(textSet: Map<String, String>, listener: () -> Unit) {
 	AnimatedButton(
-		listener = listener,
-		modifier = Modifier
+		onClick = listener,
+		boxModifier = Modifier
 			.padding(start = 20.dp, end = 20.dp, top = 5.dp, bottom = 5.dp)
 			.fillMaxWidth(),
-		colorPair = COLOR_ID_PAIR_RED,
-		offset = Pair(0, 15),
-		size = Pair(100, 100),
+		colorIdPair = COLOR_ID_PAIR_RED,
+		contentPadding = Pair(0, 15),
+		cornerPercent = Pair(100, 100),
 	) {
 		Text(
 			text = TextSet.value(textSet, "UNLIMITED_HEART"),
@@ -187,16 +187,16 @@ fun HeartSubscribe(textSet: Map<String, String>, listener: () -> Unit) {
 
 @Composable
 fun HeartAds(activity: Activity, textSet: Map<String, String>, listener: (HeartType) -> Unit, bgmListener: () -> Unit) = AnimatedButton(
-	listener = {
+	onClick = {
 		bgmListener.invoke()
 		AdmobUtil.showRewardedAd(activity) { listener.invoke(HeartType.REWARD) }
 	},
-	modifier = Modifier
+	boxModifier = Modifier
 		.padding(horizontal = 20.dp)
 		.fillMaxWidth(),
-	colorPair = COLOR_ID_PAIR_WHITE,
-	offset = Pair(0, 15),
-	size = Pair(100, 100),
+	colorIdPair = COLOR_ID_PAIR_WHITE,
+	contentPadding = Pair(0, 15),
+	cornerPercent = Pair(100, 100),
 ) {
 	Row(
 		modifier = Modifier
@@ -228,12 +228,12 @@ fun HeartAds(activity: Activity, textSet: Map<String, String>, listener: (HeartT
 
 @Composable
 fun HeartRefill(textSet: Map<String, String>, mainViewModel: MainViewModel) = AnimatedButton(
-	modifier = Modifier
+	boxModifier = Modifier
 		.padding(horizontal = 20.dp)
 		.fillMaxWidth(),
-	colorPair = COLOR_ID_PAIR_RED,
-	offset = Pair(0, 15),
-	size = Pair(100, 100),
+	colorIdPair = COLOR_ID_PAIR_RED,
+	contentPadding = Pair(0, 15),
+	cornerPercent = Pair(100, 100),
 ) {
 	Row(
 		modifier = Modifier

@@ -38,7 +38,7 @@ import com.syvora.domain.model.UnitEntity
 import com.syvora.feature.main.R
 import com.syvora.feature.main.model.Pet
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.quiz.ui.component.AnimatedButton
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_YELLOW
 import com.syvora.util.TextSet
@@ -150,10 +150,10 @@ fun JumpQuizScreen(
 
                 AnimatedButton(
                     onClick = quizListener,
-                    modifier = Modifier.fillMaxWidth(),
+                    boxModifier = Modifier.fillMaxWidth(),
                     colorIdPair = COLOR_ID_PAIR_YELLOW,
-                    titleTextPadding = Pair(0, 15),
-                    subTitleTextPadding = Pair(30, 30)
+                    contentPadding = Pair(0, 15),
+                    cornerPercent = Pair(30, 30)
                 ) {
                     Text(
                         modifier = Modifier.padding(vertical = 8.dp),

@@ -109,13 +109,13 @@ private fun LanguageButton(
    ,clickListener: (langCode: String) -> Unit
 ){
    AnimatedButton(
-      onclick = {
+      onClick = {
          clickListener(language.code)
       }
       ,colorIdPair = COLOR_ID_PAIR_WHITE,
-      shadowPadding = Pair(0, 0)
-      ,buttonSize = Pair(50, 50)
-      ,offsetY = -10f
+      contentPadding = Pair(0, 0)
+      ,cornerPercent = Pair(50, 50)
+      ,animateMaxY = -10f
    ) {
       Row(modifier = Modifier.padding(start = 10.dp, end = 10.dp)
          ,horizontalArrangement = Arrangement.Start

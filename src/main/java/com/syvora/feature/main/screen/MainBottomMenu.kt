@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.syvora.feature.main.R
 import com.syvora.feature.main.model.BgmStatus
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 
 /**
  * Declared on BoxScope so the row can align itself to the bottom of the caller's Box. Both buttons

@@ -48,7 +48,8 @@ import com.syvora.feature.main.R
 import com.syvora.feature.main.model.Pet
 import com.syvora.feature.main.util.FontProvider
 import com.syvora.feature.main.util.OvalShape
-import com.syvora.feature.main.util.pressClickEffect
+import com.syvora.quiz.ui.util.nonRippleClickable
+import com.syvora.quiz.ui.util.pressClickEffect
 import com.smarttoolfactory.bubble.ArrowAlignment
 import com.smarttoolfactory.bubble.ArrowShape
 import com.smarttoolfactory.bubble.BubbleCornerRadius
@@ -69,7 +70,8 @@ fun UnitItem(user: User, unit: UnitEntity, selectListener: () -> Unit, selectUni
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        Box (modifier = Modifier) {
+        // Tapping the pet selects the unit (its jump quiz).
+        Box (modifier = Modifier.nonRippleClickable { selectListener() }) {
             // Animation size depends on the pet: Gomdori 250dp, Tosun 230dp, every other pet
             // 200dp.
             LottieAnimationControl(pet.resId, true, 1f, (if(pet.name == "Gomdori") 250 else if (pet.name == "Tosun") 230 else 200).dp) { }

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syvora.feature.main.R
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 
 import kotlinx.coroutines.delay
 

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -36,7 +37,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.LifecycleEventObserver
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syvora.domain.model.Step
 import com.syvora.domain.model.UnitEntity
@@ -78,21 +78,32 @@ fun MainScreen(
     val selectUnit by viewModel.selectUnit.collectAsState()
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState(0, 0)
-    var isShowLanguage by remember { mutableStateOf(false) }
-    var isShowQuiz by remember { mutableStateOf(false) }
-    var isShowCoin by remember { mutableStateOf(false) }
-    var isAccount by remember { mutableStateOf(false) }
-    var isPet by remember { mutableStateOf(false) }
-    var isSubscribe by remember { mutableStateOf(false) }
-    var isProfile by remember {
+    val languageState = remember { mutableStateOf(false) }
+    var isShowLanguage by languageState
+    val quizState = remember { mutableStateOf(false) }
+    var isShowQuiz by quizState
+    val coinState = remember { mutableStateOf(false) }
+    var isShowCoin by coinState
+    val accountState = remember { mutableStateOf(false) }
+    var isAccount by accountState
+    val petState = remember { mutableStateOf(false) }
+    var isPet by petState
+    val subscribeState = remember { mutableStateOf(false) }
+    var isSubscribe by subscribeState
+    val profileState = remember {
         mutableStateOf(false)
     }
-    var isFashionShop by remember { mutableStateOf(false) }
-    var isGrammar by remember { mutableStateOf(false) }
-    var selectPet by remember { mutableStateOf(UnitEntity()) }
-    var isJumpQuiz by remember {
+    var isProfile by profileState
+    val fashionShopState = remember { mutableStateOf(false) }
+    var isFashionShop by fashionShopState
+    val grammarState = remember { mutableStateOf(false) }
+    var isGrammar by grammarState
+    val selectPetState = remember { mutableStateOf(UnitEntity()) }
+    val selectPet by selectPetState
+    val jumpQuizState = remember {
         mutableStateOf(false)
     }
+    var isJumpQuiz by jumpQuizState
     // Full-screen pages that block the unit list (dialogs are not included)
     val isOtherWork = isShowCoin || isAccount || isPet || isSubscribe || isProfile || isFashionShop || isJumpQuiz || isGrammar
     val scrollIndex = remember { Animatable(0f) }
@@ -134,39 +145,28 @@ fun MainScreen(
         }
     }
 
-    // Background music is re-evaluated every time loading settles to false, not just the first
+    // The music is set to play again every time loading settles to false, not just the first
     // time.
     LaunchedEffect(Unit) {
-        viewModel.isLoading.collect { loading ->
-            if (!loading) {
-                viewModel.handleBgmStatus()
-            }
-        }
+        viewModel.isLoading.collect(BgmStatusCollector(viewModel))
     }
 
     LaunchedEffect(Unit) {
         AdmobUtil.loadRewardedAd(context)
     }
 
-    // The error's enum name doubles as the text key, so each error needs a matching entry in the
-    // text map.
+    // Full hearts and too few diamonds each show their own toast.
     LaunchedEffect(Unit) {
-        viewModel.heartError.collect { error ->
-            Toast.makeText(
-                context,
-                TextSet.value(textSet.value, error.name),
-                Toast.LENGTH_SHORT
-            ).show()
-        }
+        viewModel.heartError.collect(HeartErrorCollector(context, textSet))
     }
 
     // This re-runs whenever unitList changes, but the isInit flag lets the initial scroll happen
     // only once; it is cleared before scrolling so later emissions return early.
     LaunchedEffect(unitList) {
-        if (unitList.isEmpty() || !viewModel.isInit()) {
+        if (unitList.isEmpty() || !viewModel.isInit) {
             return@LaunchedEffect
         }
-        viewModel.setInit(false)
+        viewModel.isInit = false
 
         // Example: if the selected step is in unit index 2 and progress is 3, the list jumps to
         // item 5. If no unit holds the step, indexOf gives -1 and the target becomes progress - 1.
@@ -190,14 +190,12 @@ fun MainScreen(
             viewModel.handleBgmStatus()
     }
 
-    // Keyed on the owner so a new owner gets a fresh observer and the old one is removed. Every
-    // lifecycle event is forwarded and the event type is ignored.
+    // Keyed on the owner so a new owner gets a fresh observer and the old one is removed. The
+    // music pauses and resumes (and the heart timer restarts) with the screen.
     DisposableEffect(lifecycleOwner) {
-        val listener = LifecycleEventObserver { _, _ ->
-            viewModel.onLifecycleEvent()
-        }
+        val listener = MediaPlayerLifecycleObserver(viewModel)
         lifecycleOwner.lifecycle.addObserver(listener)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(listener) }
+        ObserverDisposable(lifecycleOwner, listener)
     }
 
     // 网络检查
@@ -212,8 +210,8 @@ fun MainScreen(
 
         // Registered only once loading has finished; the permission result is ignored.
         val permissionLauncher = rememberLauncherForActivityResult(
-            ActivityResultContracts.RequestPermission()
-        ) { }
+            ActivityResultContracts.RequestPermission(), RecordAudioResultCallback
+        )
 
         // Request the microphone permission
         LaunchedEffect(permissionLauncher) {
@@ -235,33 +233,14 @@ fun MainScreen(
                     MainUserStatusBar(
                         user,
                         appInfo,
-                        {
-                            // Taps are ignored while a full-screen page is open. A user with no
-                            // uid goes to login first, one with no pet goes to pet selection, and
-                            // only then does the profile open. The next two handlers follow the
-                            // same order.
-                            if (!isOtherWork) {
-                                if (user.uid.isEmpty()) isAccount = true
-                                else if (user.pet.isEmpty()) isPet = true
-                                else isProfile = true
-                            }
-                        },
-                        {
-                            if (!isOtherWork) {
-                                if (user.uid.isEmpty()) isAccount = true
-                                else if (user.pet.isEmpty()) isPet = true
-                                else isFashionShop = true
-                            }
-                        },
-                        {
-                            if (!isOtherWork) {
-                                if (user.uid.isEmpty()) isAccount = true
-                                else if (user.pet.isEmpty()) isPet = true
-                                else isShowCoin = true
-                            }
-                        },
-                        { _ -> isSubscribe = true },
-                        { viewModel.setBgmStatusByUser() },
+                        // Taps are ignored while a full-screen page is open. A user with no uid
+                        // goes to login first, one with no pet goes to pet selection, and only
+                        // then does the page open.
+                        MainScreenProfileClick(isOtherWork, user, accountState, petState, profileState),
+                        MainScreenFashionShopClick(isOtherWork, user, accountState, petState, fashionShopState),
+                        MainScreenCoinShopClick(isOtherWork, user, accountState, petState, coinState),
+                        MainScreenHeartHandler(viewModel, subscribeState),
+                        MainScreenStopBgmClick(viewModel),
                         isOtherWork,
                         viewModel,
                     )
@@ -276,14 +255,14 @@ fun MainScreen(
                             horizontalAlignment = Alignment.CenterHorizontally,
                             userScrollEnabled = !isOtherWork,
                         ) {
+                            MainScreenUnitListBuilder(
+                                unitList, user, selectUnit, isOtherWork, selectPetState, jumpQuizState, selectStep,
+                                viewModel, scope, quizState, scrollIndex, listState
+                            )(this)
                         }
                         // Drawn after the list in the same Box, so it sits on top of it; the
                         // list's 110dp top padding keeps the first item from starting under it.
-                        UnitBox(user, selectUnit) {
-                            if (!isOtherWork) {
-                                isGrammar = true
-                            }
-                        }
+                        UnitBox(user, selectUnit, ShowGrammarAction(isOtherWork, grammarState))
                     }
                 }
             }
@@ -297,10 +276,7 @@ fun MainScreen(
         if (isShowLanguage) {
             CommonDialog({ isShowLanguage = false }) {
                 LanguageDialogContent(
-                    { language ->
-                        viewModel.setLanguage(language)
-                        isShowLanguage = false
-                    },
+                    LanguageSelectedListener(viewModel, languageState),
                     textSet.value
                 )
             }
@@ -312,16 +288,8 @@ fun MainScreen(
             if (viewModel.checkNetworkAvailability()) {
                 isNetworkAvailable = true
                 CommonDialog({ isShowQuiz = false }) {
-                    QuizDialog(selectStep, user, textSet.value) { isStart ->
-                        isShowQuiz = false
-                        // Only a confirmed start leaves for the quiz; the music is force-stopped
-                        // so it does not play during the quiz.
-                        if (isStart) {
-                            quizListener(selectStep)
-                            viewModel.setBgmStatus(BgmStatus.FORCE_STOP)
-                            viewModel.setQuizStatus(true)
-                        }
-                    }
+                    // Start force-stops the music so it does not play during the quiz.
+                    QuizDialog(selectStep, user, textSet.value, QuizConfirmListener(viewModel, quizListener, selectStep, quizState))
                 }
             } else {
                 isNetworkAvailable = false
@@ -334,6 +302,7 @@ fun MainScreen(
     if (isAccount) {
         if (viewModel.checkNetworkAvailability()) {
             isNetworkAvailable = true
+            @OptIn(ExperimentalAnimationApi::class)
             LoginScreen(textSet = textSet.value) { isLogin ->
                 isAccount = false
                 if (isLogin) {
@@ -341,7 +310,7 @@ fun MainScreen(
                 }
                 isPet = false
                 // Each page closes by restoring the status bar colour held in the view model.
-                systemUiController.setStatusBarColor(viewModel.statusBarColor, true)
+                systemUiController.setStatusBarColor(viewModel.statusBarColor.value, true)
             }
         } else {
             isNetworkAvailable = false
@@ -353,7 +322,7 @@ fun MainScreen(
             isNetworkAvailable = true
             PetScreen(textSet.value, {
                 isPet = false
-                systemUiController.setStatusBarColor(viewModel.statusBarColor, true)
+                systemUiController.setStatusBarColor(viewModel.statusBarColor.value, true)
             })
         } else {
             isNetworkAvailable = false
@@ -367,7 +336,7 @@ fun MainScreen(
                 user,
                 textSet.value,
                 {
-                    systemUiController.setStatusBarColor(viewModel.statusBarColor, true)
+                    systemUiController.setStatusBarColor(viewModel.statusBarColor.value, true)
                     isShowCoin = false
                     isPet = false
                 },
@@ -414,7 +383,7 @@ fun MainScreen(
             FashionShopScreen(user, {
                 isFashionShop = false
                 isPet = false
-                systemUiController.setStatusBarColor(viewModel.statusBarColor, true)
+                systemUiController.setStatusBarColor(viewModel.statusBarColor.value, true)
             }, fashionShopViewModel)
         } else {
             isNetworkAvailable = false
@@ -427,11 +396,25 @@ fun MainScreen(
             ProfileScreen(user, {
                 isProfile = false
                 isPet = false
-                systemUiController.setStatusBarColor(viewModel.statusBarColor, true)
+                systemUiController.setStatusBarColor(viewModel.statusBarColor.value, true)
             })
         } else {
             isNetworkAvailable = false
         }
+    }
+
+    if (isJumpQuiz) {
+        JumpQuizScreen(
+            user.language,
+            textSet.value,
+            { isJumpQuiz = false },
+            {
+                jumpQuizListener(selectPet.unit)
+                viewModel.setBgmStatus(BgmStatus.FORCE_STOP)
+                viewModel.setQuizStatus(true)
+            },
+            selectPet,
+        )
     }
 
     if (isGrammar) {
@@ -443,7 +426,7 @@ fun MainScreen(
                 {
                     isGrammar = false
                     isPet = false
-                    systemUiController.setStatusBarColor(viewModel.statusBarColor, true)
+                    systemUiController.setStatusBarColor(viewModel.statusBarColor.value, true)
                 },
                 selectUnit,
                 {

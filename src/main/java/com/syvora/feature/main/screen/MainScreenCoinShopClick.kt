@@ -3,7 +3,7 @@ package com.syvora.feature.main.screen
 import androidx.compose.runtime.MutableState
 import com.syvora.domain.model.User
 
-private class MainScreenCoinShopClick(
+internal class MainScreenCoinShopClick(
     private val isOtherScreen: Boolean,
     private val user: User,
     private val showLoginScreen: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import com.syvora.feature.main.MainViewModel
 import com.syvora.feature.main.model.BgmStatus
 import com.syvora.feature.main.model.HeartType
 
-private class MainScreenHeartHandler(
+internal class MainScreenHeartHandler(
     private val viewModel: MainViewModel,
     private val showSubscribeScreen: MutableState<Boolean>,
 ) : (HeartType) -> Unit {

@@ -19,7 +19,7 @@ import com.syvora.feature.main.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class MainScreenStepItemContent(
+internal class MainScreenStepItemContent(
     private val user: User,
     private val unit: UnitEntity,
     private val selectStep: Step,
@@ -42,7 +42,7 @@ private class MainScreenStepItemContent(
             step = unit.steps[index],
             unit = unit,
             selectStep = selectStep,
-            onClick = { step ->
+            selectListener = { step ->
                 if (isOtherScreen) return@StepItem
 
                 val progressInfo = user.stepProgress[user.learningLanguage] ?: 0

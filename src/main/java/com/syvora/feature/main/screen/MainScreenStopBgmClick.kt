@@ -3,7 +3,7 @@ package com.syvora.feature.main.screen
 import com.syvora.feature.main.MainViewModel
 import com.syvora.feature.main.model.BgmStatus
 
-private class MainScreenStopBgmClick(
+internal class MainScreenStopBgmClick(
     private val viewModel: MainViewModel,
 ) : () -> Unit {
 

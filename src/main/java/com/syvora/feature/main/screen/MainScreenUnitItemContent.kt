@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.syvora.domain.model.UnitEntity
 import com.syvora.domain.model.User
 
-private class MainScreenUnitItemContent(
+internal class MainScreenUnitItemContent(
     private val user: User,
     private val unit: UnitEntity,
     private val selectUnit: UnitEntity,
@@ -22,7 +22,7 @@ private class MainScreenUnitItemContent(
         UnitItem(
             user = user,
             unit = unit,
-            onClick = {
+            selectListener = {
                 if (isOtherScreen) return@UnitItem
                 clickedPet.value = unit
                 showJumpQuiz.value = true

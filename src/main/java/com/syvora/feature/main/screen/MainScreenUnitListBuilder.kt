@@ -43,21 +43,20 @@ internal class MainScreenUnitListBuilder(
 				return@forEach
 			}
 			lazyColumn.item {
-				UnitHeader(
+				MainScreenUnitItemContent(
 					user = user,
 					unit = unit,
 					selectUnit = selectUnit,
 					isOtherScreen = isOtherScreen,
-					pet = clickedPet,
+					clickedPet = clickedPet,
 					showJumpQuiz = showJumpQuiz
-				)
+				)(this)
 			}
 			// An empty steps list leaves the unit with only its header.
 			lazyColumn.items(unit.steps.size) { index ->
-				UnitSteps(
+				MainScreenStepItemContent(
 					user = user,
 					unit = unit,
-					step = unit.steps[index],
 					selectStep = selectStep,
 					isOtherScreen = isOtherScreen,
 					viewModel = viewModel,
@@ -66,7 +65,7 @@ internal class MainScreenUnitListBuilder(
 					unitList = unitList,
 					scrollIndex = scrollIndex,
 					lazyListState = lazyListState
-				)
+				)(this, index)
 			}
 		}
 	}

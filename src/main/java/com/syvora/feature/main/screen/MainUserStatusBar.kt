@@ -38,7 +38,7 @@ import com.syvora.feature.main.MainViewModel
 import com.syvora.feature.main.R
 import com.syvora.feature.main.model.HeartType
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.util.TextSet
 
 /**

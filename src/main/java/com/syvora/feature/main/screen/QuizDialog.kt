@@ -99,10 +99,10 @@ fun QuizDialog(
             // Hands the same step back so the caller knows which step was started.
             AnimatedButton(
                 onClick = { clickListener(step)},
-                colors = COLOR_ID_PAIR_YELLOW,
-                shapes = 25 to 25,
-                elevations = 0 to 15,
-                modifier = Modifier
+                colorIdPair = COLOR_ID_PAIR_YELLOW,
+                cornerPercent = 25 to 25,
+                contentPadding = 0 to 15,
+                boxModifier = Modifier
                     .padding(horizontal = 30.dp).fillMaxWidth()
             ) {
                 Text(
