@@ -226,7 +226,7 @@ fun StepItem(index: Int, user: User, step: Step, unit: UnitEntity, selectStep: S
                     Box(
                         modifier = Modifier
                             .bubble(
-                                state = state,
+                                bubbleState = state,
                                 color = Color.White,
                                 border = BorderStroke(3.dp, colorResource(R.color.gray_CACACA))
                             )
