@@ -64,7 +64,7 @@ fun HeartDialog(
 		horizontalAlignment = Alignment.Start
 	) {
 		// The three weighted spacers split the height left after the fixed rows equally: above the
-		// refill row, between it and the items, and below the ads button.
+		// refill row, between it and the items, and below the subscribe button.
 		Spacer(Modifier.weight(1f))
 		
 		HeartRefill(textSet, mainViewModel)
@@ -82,6 +82,10 @@ fun HeartDialog(
 		Spacer(Modifier.height(20.dp))
 		
 		HeartAds(activity, textSet, listener, bgmListener)
+		
+		Spacer(Modifier.height(20.dp))
+		
+		HeartSubscribe(textSet) { listener.invoke(HeartType.SUBSCRIBE) }
 		
 		Spacer(Modifier.weight(1f))
 	}
