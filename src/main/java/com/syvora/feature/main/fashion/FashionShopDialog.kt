@@ -76,7 +76,7 @@ fun FashionShopDialog(user : User, entity: FashionShopEntity, closeListener : ()
             // Swapping the two images would hide the item behind the pet.
             AsyncImage(
                 model = ImageRequest.Builder(context)
-                    .data(getLocalImage(context, entity.imgName))
+                    .data(context.getLocalImage(entity.imgName))
                     .build(),
                 contentDescription = null,
                 modifier = Modifier
@@ -88,10 +88,10 @@ fun FashionShopDialog(user : User, entity: FashionShopEntity, closeListener : ()
         // always matches what is displayed.
         AnimatedButton(
             onClick = { fashionShopListener(entity)},
-            modifier = Modifier.padding(start = 20.dp, end = 20.dp).fillMaxWidth(),
-            colorIdx = COLOR_ID_PAIR_BLUE,
-            size = Pair(35, 35),
-            offset = Pair(0, 15)
+            boxModifier = Modifier.padding(start = 20.dp, end = 20.dp).fillMaxWidth(),
+            colorIdPair = COLOR_ID_PAIR_BLUE,
+            cornerPercent = Pair(35, 35),
+            contentPadding = Pair(0, 15)
         ) {
             Row (horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top){
                 Image(painter = painterResource(id = R.drawable.diamond), contentDescription = null, modifier = Modifier.size(20.dp).align(Alignment.CenterVertically))

@@ -1,5 +1,7 @@
 package com.syvora.feature.main.fashion
 
+import android.content.Context
+import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.MutableTransitionState
@@ -12,6 +14,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -136,15 +139,15 @@ fun FashionShopScreen(
         model.buyResult.collect {
             when (it) {
                 SUCCESS_BUY -> {
-                    showToast(context, TextSet.value(textSet.value, "BUY_FASHION_ITEM"))
+                    showToast(context, TextSet.value(textSet.value, "PURCHASE_COMPLETED"))
                 }
 
                 ALREADY_BOUGHT -> {
-                    showToast(context, TextSet.value(textSet.value, "ALREADY_BUY_FASHION_ITEM"))
+                    showToast(context, TextSet.value(textSet.value, "ALREADY_HAVE_ITEM"))
                 }
 
                 DIAMOND_SHORTAGE -> {
-                    showToast(context, TextSet.value(textSet.value, "DIAMOND_SHOTAGE"))
+                    showToast(context, TextSet.value(textSet.value, "DIAMOND_NOT_ENOUGH"))
                 }
 
                 else -> {}
@@ -205,7 +208,7 @@ fun FashionShopScreen(
             textSet = textSet.value,
             fashionShop = fashionShop,
             fashionLookBook = fashionLookBook,
-            { entity -> model.buyFashionItem(user, entity) }
+            { entity -> model.buyFashionShopItem(user, entity) }
         )
     }
 }
@@ -324,7 +327,7 @@ private fun FashionShopContainer(
                 Spacer(Modifier.weight(1f))
             }
             Spacer(Modifier.height(20.dp))
-            LookBookSection(title = "Look Book", fashionLookBook, user)
+            LookBookSection(title = "Look Book", fashionLookBook, user) { selectedLookBook.value = it.imgName }
             Spacer(Modifier.height(20.dp))
             // Sections are drawn in the order of categories, and each is filtered from the full
             // shop list.
@@ -341,7 +344,7 @@ private fun FashionShopContainer(
 
     // The dialog is composed only while an item is selected, which is what lets the !! below hold.
     if (selectedShop.value != null) {
-        CommonDialog(onDismiss = { selectedShop.value = null }) {
+        CommonDialog(onDismissRequest = { selectedShop.value = null }) {
             val entity = selectedShop.value!!
             FashionShopDialog(
                 user,
@@ -357,10 +360,13 @@ private fun FashionShopContainer(
         }
     }
     if (selectedLookBook.value != null) {
-        CommonDialog(onDismiss = {
+        CommonDialog(onDismissRequest = {
             selectedLookBook.value = null
         }) {
-
+            // The tapped look with its full description.
+            fashionLookBook.find { it.imgName == selectedLookBook.value }?.let {
+                Box(Modifier.height(IntrinsicSize.Max)) { LookBookPagerItem(it, user, true) }
+            }
         }
     }
 }
@@ -385,7 +391,7 @@ fun FashionShopSection(
 }
 
 @Composable
-fun LookBookSection(title: String, items: List<FashionLookBookEntity>, user: User) {
+fun LookBookSection(title: String, items: List<FashionLookBookEntity>, user: User, onClick: (entity: FashionLookBookEntity) -> Unit) {
     Text(
         text = title,
         modifier = Modifier.padding(start = 20.dp),
@@ -395,7 +401,7 @@ fun LookBookSection(title: String, items: List<FashionLookBookEntity>, user: Use
         fontFamily = FontProvider.font2,
         textAlign = TextAlign.Center
     )
-    LookBookPager(items, user)
+    LookBookPager(items, user, onClick)
 }
 
 @Composable
@@ -421,7 +427,7 @@ private fun FashionShopPager(
 }
 
 @Composable
-private fun LookBookPager(looks: List<FashionLookBookEntity>, user: User) {
+private fun LookBookPager(looks: List<FashionLookBookEntity>, user: User, onClick: (entity: FashionLookBookEntity) -> Unit) {
     val pagerCount = 1
     // With 10dp vertical content padding, a 200dp row leaves 180dp for each card. That matches the
     // 180dp image in LookBookPagerItem, which fills the row height.
@@ -437,7 +443,7 @@ private fun LookBookPager(looks: List<FashionLookBookEntity>, user: User) {
         val chunkedShops = looks.chunked(pagerCount)
         items(chunkedShops.size) { index ->
             chunkedShops[index].forEach { entity ->
-                LookBookPagerItem(entity, user, isExpanded.value)
+                LookBookPagerItem(entity, user, isExpanded.value, onClick)
             }
         }
     }
@@ -503,6 +509,7 @@ internal fun LookBookPagerItem(
     entity: FashionLookBookEntity,
     user: User,
     isExpanded: Boolean,
+    onClick: (item: FashionLookBookEntity) -> Unit = {},
 ) {
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
@@ -518,7 +525,10 @@ internal fun LookBookPagerItem(
                 width = 2.dp,
                 color = colorResource(R.color.gray_CACACA),
                 RoundedCornerShape(25.dp)
-            ),
+            )
+            .clickable {
+                onClick(entity)
+            },
         verticalAlignment = Alignment.Top,
     ) {
         AsyncImage(
@@ -579,6 +589,10 @@ internal fun LookBookPagerItem(
             Spacer(modifier = Modifier.weight(1f))
         }
     }
+}
+
+fun showToast(context: Context, text: String) {
+    Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }
 
 @Preview

@@ -21,6 +21,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+const val ALREADY_BOUGHT = 0
+const val DIAMOND_SHORTAGE = 1
+const val SUCCESS_BUY = 2
+
 @HiltViewModel
 class FashionShopViewModel @Inject constructor(
     private val updateUserLocalUseCase: UpdateUserLocalUseCase,
@@ -39,6 +43,7 @@ class FashionShopViewModel @Inject constructor(
     val fashionLookBook: StateFlow<List<FashionLookBookEntity>> = _fashionLookBook.asStateFlow()
 
     // 0: already have, 1: not enough diamond, 2: buy success
+    // (ALREADY_BOUGHT, DIAMOND_SHORTAGE, SUCCESS_BUY below)
     private val _buyResult = MutableSharedFlow<Int>()
     val buyResult: SharedFlow<Int> = _buyResult.asSharedFlow()
 

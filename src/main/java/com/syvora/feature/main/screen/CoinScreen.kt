@@ -255,12 +255,12 @@ fun CoinSection(textSet: Map<String, String>,coinListener: (CoinType) -> Unit) {
 
     if(isAlertDialog) {
         CommonAlertDialog(
-            dismissAlert = {
+            dismissListener = {
                 isAlertDialog = false
             },
             title = TextSet.value(textSet,"ADD_COINS"),
-            content = TextSet.value(textSet,"SERVICE_BEING_PREPARED"),
-            primaryListener = {
+            message = TextSet.value(textSet,"SERVICE_BEING_PREPARED"),
+            confirmListener = {
                 isAlertDialog = false
             }
         )
@@ -351,10 +351,10 @@ private fun RowScope.CoinItem(
                     },
                     width = 90.dp,
                     height = 35.dp,
-                    colorPair = COLOR_ID_PAIR_YELLOW,
-                    shadowDp = 0 to 0,
+                    colorIdPair = COLOR_ID_PAIR_YELLOW,
+                    contentPadding = 0 to 0,
                     cornerPercent = 35 to 35,
-                    angle = -12f
+                    animateMaxY = -12f
                 ) {
                     Row() {
                         // Equal weights on both sides center the price text within the button
@@ -430,10 +430,10 @@ private fun RowScope.DiamondItem(
                     },
                     width = 120.dp,
                     height = 35.dp,
-                    colorPair = COLOR_ID_PAIR_YELLOW,
-                    shadowDp = 0 to 0,
+                    colorIdPair = COLOR_ID_PAIR_YELLOW,
+                    contentPadding = 0 to 0,
                     cornerPercent = 35 to 35,
-                    angle = -12f
+                    animateMaxY = -12f
                 ) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -463,12 +463,12 @@ private fun RowScope.DiamondItem(
 
     if(isAlertDialog) {
         CommonAlertDialog(
-            dismissAlert = {
+            dismissListener = {
                 isAlertDialog = false
             },
             title = TextSet.value(textSet,"DIAMOND_EXCHANE"),
-            content = TextSet.value(textSet,"DIAMOND_EXCHANE_QUESTION"),
-            primaryListener = {
+            message = TextSet.value(textSet,"DIAMOND_EXCHANE_QUESTION"),
+            confirmListener = {
                 isAlertDialog = false
                 primaryListener(type)
             }
@@ -533,10 +533,10 @@ private fun Horizontal_DiamondItem(
                         },
                         width = 120.dp,
                         height = 35.dp,
-                        colorPair = COLOR_ID_PAIR_YELLOW,
-                        shadowDp = 0 to 0,
+                        colorIdPair = COLOR_ID_PAIR_YELLOW,
+                        contentPadding = 0 to 0,
                         cornerPercent = 35 to 35,
-                        angle = -12f
+                        animateMaxY = -12f
                     ) {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
@@ -569,12 +569,12 @@ private fun Horizontal_DiamondItem(
 
     if(isAlertDialog) {
         CommonAlertDialog(
-            dismissAlert = {
+            dismissListener = {
                 isAlertDialog = false
             },
             title = TextSet.value(textSet,"DIAMOND_EXCHANE"),
-            content = TextSet.value(textSet,"DIAMOND_EXCHANE_QUESTION"),
-            primaryListener = {
+            message = TextSet.value(textSet,"DIAMOND_EXCHANE_QUESTION"),
+            confirmListener = {
                 isAlertDialog = false
                 primaryListener(type)
             }

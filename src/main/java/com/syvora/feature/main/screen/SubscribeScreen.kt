@@ -259,12 +259,12 @@ private fun SubscribeContent(
                     }
                 }
             },
-            modifier = Modifier
+            boxModifier = Modifier
                 .padding(start = 20.dp, end = 20.dp)
                 .fillMaxWidth(),
-            gradientColorList = COLOR_ID_PAIR_YELLOW,
-            borderWidth = Pair(0, 15),
-            cornerSize = Pair(25, 25)
+            colorIdPair = COLOR_ID_PAIR_YELLOW,
+            contentPadding = Pair(0, 15),
+            cornerPercent = Pair(25, 25)
         ) {
             // The price label comes from the text map, not from the loaded ProductDetails, so it
             // does not follow the store's price.

@@ -131,8 +131,8 @@ fun CoinShopScreen2() {
         Spacer(modifier = Modifier.height(20.dp))
 
         LazyVerticalGrid(columns = GridCells.Fixed(2)){
-            items(coins.size) { index ->
-                CoinItemRow(coins[index])
+            items(diamonds.size) { index ->
+                DiamondItemRow(diamonds[index])
             }
         }
 
