@@ -32,7 +32,7 @@ import com.syvora.domain.model.FashionShopEntity
 import com.syvora.domain.model.User
 import com.syvora.feature.main.R
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.quiz.ui.component.AnimatedButton
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_BLUE
 import com.syvora.util.getLocalImage

@@ -64,7 +64,7 @@ import com.syvora.domain.model.User
 import com.syvora.feature.main.R
 import com.syvora.feature.main.common.CommonDialog
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.util.TextSet
 import com.syvora.util.getLocalImage
 import kotlinx.coroutines.delay

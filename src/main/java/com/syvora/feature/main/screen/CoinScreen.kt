@@ -47,7 +47,7 @@ import com.syvora.domain.model.User
 import com.syvora.feature.main.R
 import com.syvora.feature.main.common.CommonAlertDialog
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_YELLOW
 import com.syvora.util.TextSet
 import com.syvora.util.billing.CoinType

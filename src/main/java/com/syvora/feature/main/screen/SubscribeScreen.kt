@@ -45,7 +45,7 @@ import coil.compose.AsyncImage
 
 import com.android.billingclient.api.ProductDetails
 import com.syvora.feature.main.R
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.quiz.ui.component.AnimatedButton
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_YELLOW
 import com.syvora.util.TextSet
