@@ -1,6 +1,8 @@
 package com.syvora.feature.main.fashion
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,7 +19,9 @@ import java.time.Duration
 object ShopWindows {
     fun idle(frames: Int = 30) = repeat(frames) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun roots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
@@ -28,14 +32,24 @@ object ShopWindows {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         views.forEach(::walk)
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        return roots
     }
 
     fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    /** Clicks the first clickable node whose merged texts match. */
+    /**
+     * Touches the middle of the first clickable node whose merged texts match: a real touch, as the quiz
+     * buttons' press effect puts an empty clickable over the button's own.
+     */
     fun click(texts: (List<String>) -> Boolean) {
-        nodes().first { texts(it.texts()) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val (root, node) = roots().flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).map { root to it } }
+            .first { (_, node) -> texts(node.texts()) && SemanticsActions.OnClick in node.config }
+        val at = node.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+            idle(5)
+        }
         idle()
     }
 
