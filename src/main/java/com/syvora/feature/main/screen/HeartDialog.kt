@@ -64,7 +64,7 @@ fun HeartDialog(
 		horizontalAlignment = Alignment.Start
 	) {
 		// The three weighted spacers split the height left after the fixed rows equally: above the
-		// refill row, between it and the items, and below the ads button.
+		// refill row, between it and the items, and below the subscribe button.
 		Spacer(Modifier.weight(1f))
 		
 		HeartRefill(textSet, mainViewModel)
@@ -82,6 +82,10 @@ fun HeartDialog(
 		Spacer(Modifier.height(20.dp))
 		
 		HeartAds(activity, textSet, listener, bgmListener)
+		
+		Spacer(Modifier.height(20.dp))
+		
+		HeartSubscribe(textSet) { listener.invoke(HeartType.SUBSCRIBE) }
 		
 		Spacer(Modifier.weight(1f))
 	}
@@ -108,13 +112,13 @@ fun HeartRefillTimer(viewModel: MainViewModel) {
 @Composable
 fun HeartItem(count: Int, listener: () -> Unit) {
 	AnimatedButton(
-		listener = listener,
-		modifier = Modifier
+		onClick = listener,
+		boxModifier = Modifier
 			.padding(horizontal = 20.dp)
 			.fillMaxWidth(),
-		colorPair = COLOR_ID_PAIR_WHITE,
-		offset = Pair(0, 15),
-		size = Pair(100, 100),
+		colorIdPair = COLOR_ID_PAIR_WHITE,
+		contentPadding = Pair(0, 15),
+		cornerPercent = Pair(100, 100),
 	) {
 		Row(
 			modifier = Modifier,
@@ -165,13 +169,13 @@ fun HeartItem(count: Int, listener: () -> Unit) {
 @Composable
 fun HeartSubscribe(textSet: Map<String, String>, listener: () -> Unit) {
 	AnimatedButton(
-		listener = listener,
-		modifier = Modifier
+		onClick = listener,
+		boxModifier = Modifier
 			.padding(start = 20.dp, end = 20.dp, top = 5.dp, bottom = 5.dp)
 			.fillMaxWidth(),
-		colorPair = COLOR_ID_PAIR_RED,
-		offset = Pair(0, 15),
-		size = Pair(100, 100),
+		colorIdPair = COLOR_ID_PAIR_RED,
+		contentPadding = Pair(0, 15),
+		cornerPercent = Pair(100, 100),
 	) {
 		Text(
 			text = TextSet.value(textSet, "UNLIMITED_HEART"),
@@ -187,16 +191,16 @@ fun HeartSubscribe(textSet: Map<String, String>, listener: () -> Unit) {
 
 @Composable
 fun HeartAds(activity: Activity, textSet: Map<String, String>, listener: (HeartType) -> Unit, bgmListener: () -> Unit) = AnimatedButton(
-	listener = {
+	onClick = {
 		bgmListener.invoke()
 		AdmobUtil.showRewardedAd(activity) { listener.invoke(HeartType.REWARD) }
 	},
-	modifier = Modifier
+	boxModifier = Modifier
 		.padding(horizontal = 20.dp)
 		.fillMaxWidth(),
-	colorPair = COLOR_ID_PAIR_WHITE,
-	offset = Pair(0, 15),
-	size = Pair(100, 100),
+	colorIdPair = COLOR_ID_PAIR_WHITE,
+	contentPadding = Pair(0, 15),
+	cornerPercent = Pair(100, 100),
 ) {
 	Row(
 		modifier = Modifier
@@ -228,12 +232,12 @@ fun HeartAds(activity: Activity, textSet: Map<String, String>, listener: (HeartT
 
 @Composable
 fun HeartRefill(textSet: Map<String, String>, mainViewModel: MainViewModel) = AnimatedButton(
-	modifier = Modifier
+	boxModifier = Modifier
 		.padding(horizontal = 20.dp)
 		.fillMaxWidth(),
-	colorPair = COLOR_ID_PAIR_RED,
-	offset = Pair(0, 15),
-	size = Pair(100, 100),
+	colorIdPair = COLOR_ID_PAIR_RED,
+	contentPadding = Pair(0, 15),
+	cornerPercent = Pair(100, 100),
 ) {
 	Row(
 		modifier = Modifier
