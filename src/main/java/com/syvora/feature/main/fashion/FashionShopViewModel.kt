@@ -43,7 +43,6 @@ class FashionShopViewModel @Inject constructor(
     val fashionLookBook: StateFlow<List<FashionLookBookEntity>> = _fashionLookBook.asStateFlow()
 
     // 0: already have, 1: not enough diamond, 2: buy success
-    // (ALREADY_BOUGHT, DIAMOND_SHORTAGE, SUCCESS_BUY below)
     private val _buyResult = MutableSharedFlow<Int>()
     val buyResult: SharedFlow<Int> = _buyResult.asSharedFlow()
 
