@@ -45,7 +45,7 @@ import coil.compose.AsyncImage
 
 import com.android.billingclient.api.ProductDetails
 import com.syvora.feature.main.R
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.quiz.ui.component.AnimatedButton
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_YELLOW
 import com.syvora.util.TextSet
@@ -259,12 +259,12 @@ private fun SubscribeContent(
                     }
                 }
             },
-            modifier = Modifier
+            boxModifier = Modifier
                 .padding(start = 20.dp, end = 20.dp)
                 .fillMaxWidth(),
-            gradientColorList = COLOR_ID_PAIR_YELLOW,
-            borderWidth = Pair(0, 15),
-            cornerSize = Pair(25, 25)
+            colorIdPair = COLOR_ID_PAIR_YELLOW,
+            contentPadding = Pair(0, 15),
+            cornerPercent = Pair(25, 25)
         ) {
             // The price label comes from the text map, not from the loaded ProductDetails, so it
             // does not follow the store's price.
