@@ -4,15 +4,20 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -27,6 +32,8 @@ object ComposeTree {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
+        // A Compose Dialog is a window of its own.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.let { walk(it.decorView) }
         return out
     }
 
@@ -43,6 +50,27 @@ object ComposeTree {
     fun click(activity: Activity, label: String) {
         val node = nodes(activity).first { label in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types into the editable fields, in screen order. */
+    fun type(activity: Activity, vararg values: String) {
+        val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        values.forEachIndexed { i, value -> fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
+        idle()
+    }
+
+    /** A real tap (down and up at the node's centre), for clickables whose semantics click is not the one a touch gets. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun tap(activity: Activity, label: String) {
+        // Lays out what changed since the last frame, so the node's bounds are current.
+        val (root, node) = roots(activity).onEach { it.measureAndLayoutForTest() }.flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).map { root to it } }
+            .first { (_, node) -> label in node.texts() && node.config.getOrNull(SemanticsActions.OnClick) != null }
+        val centre = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, action, centre.x, centre.y, 0))
+        }
+        idle()
     }
 
     /** Needs @GraphicsMode(NATIVE) for real pixels. */

@@ -1,8 +1,11 @@
 package com.syvora.feature.main.profile
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
+import com.syvora.ComposeTree
 import com.syvora.domain.model.FashionShopEntity
 import com.syvora.domain.model.User
 import com.syvora.feature.main.account.AccountFixture
@@ -14,16 +17,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Profile jobs through ProfileViewModel over the Auth/Firestore stand-ins and DataStore. */
+/** Profile jobs through ProfileScreen and ProfileViewModel over the Auth/Firestore stand-ins and DataStore. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class ProfileTest {
+    private val textSet = TextSet.get("en")
     private val top = FashionShopEntity("nyang_item_1", price = 100, type = "top")
 
     private fun signedIn(email: String): User {
@@ -47,11 +54,22 @@ class ProfileTest {
         assertEquals(emptyMap<String, String>(), remoteUser(user.uid).wearingItems)
     }
 
+    /** Opens the profile and confirms the dialog that the button with [label] opens. */
+    private fun confirm(user: User, label: String) {
+        var closed = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ProfileScreen(user, { closed = true }, AccountFixture.profileViewModel()) }
+        ComposeTree.idle()
+        ComposeTree.tap(activity, TextSet.value(textSet, label))
+        ComposeTree.tap(activity, TextSet.value(textSet, "CONFIRM"))
+        assertTrue(closed)
+    }
+
     @Test
     fun logOutSignsOutAndResetsOnlyTheLocalUser() {
         val user = signedIn("logout@profile.test")
         AccountFixture.appInfo = AccountFixture.appInfo.copy(isSignUp = true)
-        AccountFixture.profileViewModel().logout(user)
+        confirm(user, "LOG_OUT_TITLE")
         assertNull(Firebase.auth.currentUser)
         settle { localUser == User() }
         assertFalse(AccountFixture.appInfo.isSignUp)
@@ -61,8 +79,7 @@ class ProfileTest {
     @Test
     fun deleteAccountRemovesTheRemoteUserAndTheAuthAccount() {
         val user = signedIn("delete@profile.test")
-        val textSet = TextSet.get("en")
-        AccountFixture.profileViewModel().deleteUser(RuntimeEnvironment.getApplication(), user, textSet)
+        confirm(user, "DELETE_BUTTON")
         settle { localUser == User() }
         assertEquals(User(), remoteUser(user.uid))
         assertNull(Firebase.auth.currentUser)
