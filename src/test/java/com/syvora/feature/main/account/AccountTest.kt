@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Sign-up and log-in screens over their view models, the Auth/Firestore stand-ins and DataStore. */
 @OptIn(ExperimentalAnimationApi::class)
@@ -119,6 +120,20 @@ class AccountTest {
         settle { closedWith != null }
         assertEquals(false, closedWith)
         assertEquals(remote, localUser)
+    }
+
+    @Test
+    fun resetPasswordMailsAKnownEmailOnly() {
+        Firebase.auth.createUserWithEmailAndPassword("reset@account.test", "secret1!")
+        shadowOf(Looper.getMainLooper()).idle()
+        Firebase.auth.signOut()
+        val screen = show { FindPasswordScreenContainer(textSet) {} }
+        ComposeTree.type(screen, "nobody@account.test")
+        ComposeTree.tap(screen, TextSet.value(textSet, "SEND"))
+        assertTrue(TextSet.value(textSet, "NO_EMAIL_NO_PASSWORD") in ComposeTree.texts(screen))
+        ComposeTree.type(screen, "reset@account.test")
+        ComposeTree.tap(screen, TextSet.value(textSet, "SEND"))
+        assertEquals(TextSet.value(textSet, "RESET_PASSWORD"), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
