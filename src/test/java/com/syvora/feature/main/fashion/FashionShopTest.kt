@@ -58,7 +58,7 @@ class FashionShopTest {
         assertEquals("Purchase completed!", toast { click { it == listOf("100") } })
         user = runBlocking { local.getUser().first() }
         assertEquals(20, user.diamond)
-        assertEquals(listOf("nyang_item_1"), user.fashionItem.map { it.imgName })
+        assertEquals(listOf(model.fashionShop.value[0]), user.fashionItem)
 
         assertEquals("You already have the item.", toast { model.buyFashionShopItem(user, model.fashionShop.value[0]) })
         assertEquals("Diamond is not enough", toast { model.buyFashionShopItem(user, model.fashionShop.value[2]) })
