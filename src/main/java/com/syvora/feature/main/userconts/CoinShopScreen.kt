@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -131,8 +131,8 @@ fun CoinShopScreen2() {
         Spacer(modifier = Modifier.height(20.dp))
 
         LazyVerticalGrid(columns = GridCells.Fixed(2)){
-            items(coins.size) { index ->
-                CoinItemRow(coins[index])
+            items(diamonds.size) { index ->
+                DiamondItemRow(diamonds[index])
             }
         }
 
