@@ -2,7 +2,6 @@ package com.syvora.feature.main.account
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -14,7 +13,6 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.syvora.ComposeTree
 import com.syvora.domain.model.User
-import com.syvora.feature.main.R
 import com.syvora.feature.main.account.AccountFixture.appInfo
 import com.syvora.feature.main.account.AccountFixture.localUser
 import com.syvora.feature.main.account.AccountFixture.remoteUser
@@ -29,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -99,10 +96,6 @@ class AccountTest {
 
     @Test
     fun googleLogInTakesTheSignInResultAndReadsTheRemoteUser() {
-        // The merged manifest of play-services-basement carries this meta-data; the library checks it.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
         Firebase.auth.signInWithCredential(GoogleAuthProvider.getCredential("google-id-token", null))
         val remote = User(uid = Firebase.auth.currentUser!!.uid, petName = "Gomi", pet = "Gomdori")
         Firebase.auth.signOut()
