@@ -1,12 +1,7 @@
 package com.syvora.feature.main.unitdescriptions
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.syvora.ComposeTree
 import com.syvora.domain.model.UnitEntity
 import com.syvora.util.TextSet
@@ -36,21 +31,6 @@ class KoreanUnitDescriptionViewTest {
         return activity
     }
 
-    // The quiz buttons' press effect puts an empty clickable over the button's own, so a real touch
-    // (which the button's inner click handler takes first) is sent rather than the semantics action.
-    private fun tap(activity: ComponentActivity, label: String) {
-        val node = ComposeTree.nodes(activity).first {
-            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } &&
-                it.config.contains(SemanticsActions.OnClick)
-        }
-        val at = node.boundsInWindow.center
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
-            ComposeTree.idle(5)
-        }
-    }
-
     @Test
     fun showsTheUnitTitleAndNotesInTheUserLanguage() {
         val alphabet = ComposeTree.texts(show("Alphabet 1", "es"))
@@ -64,7 +44,7 @@ class KoreanUnitDescriptionViewTest {
 
     @Test
     fun jumpQuizButtonCallsQuizListener() {
-        tap(show("Unit 3", "en"), "JUMP QUIZ")
+        ComposeTree.tap(show("Unit 3", "en"), "JUMP QUIZ")
         assertEquals(1, quizCalls)
     }
 
@@ -76,7 +56,7 @@ class KoreanUnitDescriptionViewTest {
         val played = mutableListOf<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo() }
 
-        tap(activity, "ㅏ")
+        ComposeTree.tap(activity, "ㅏ")
 
         val expected = activity.assets.openFd("아.wav").use { DataSource.toDataSource(it.fileDescriptor, it.startOffset, it.length) }
         assertEquals(listOf(expected), played)
