@@ -5,12 +5,14 @@ import androidx.activity.compose.setContent
 import com.syvora.ComposeTree
 import com.syvora.domain.model.UnitEntity
 import com.syvora.util.TextSet
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -20,15 +22,23 @@ import org.robolectric.shadows.util.DataSource
 @Config(qualifiers = "w400dp-h4000dp")
 class KoreanUnitDescriptionViewTest {
     private var quizCalls = 0
+    private val controllers = mutableListOf<ActivityController<ComponentActivity>>()
 
     private fun show(unit: String, language: String): ComponentActivity {
         val entity = UnitEntity(pet = "Jindori", unit = unit, title = mapOf("en" to "$unit title", "es" to "$unit título"))
         // The pet's Lottie animation repeats forever: frames come at their times rather than at once.
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controllers += it }.get()
         activity.setContent { KoreanUnitDescriptionView(entity, TextSet.get(language), language) { quizCalls++ } }
         ComposeTree.idle()
         return activity
+    }
+
+    // The pages leave with their endless animations, so none is carried into the next test.
+    @After
+    fun closePages() {
+        controllers.forEach { it.destroy() }
+        ComposeTree.idle()
     }
 
     @Test
