@@ -59,7 +59,7 @@ import com.syvora.util.TextSet
  */
 @Composable
 fun AnimatedContent(
-    textSet: MutableMap<String, String>,
+    textSet: Map<String, String>,
     viewModel: QuizViewModel,
     heart: MutableState<Int>,
     user: User,
@@ -163,9 +163,9 @@ fun AnimatedContent(
                         mediaPlayer.start()
                     }
                 } else isEnoughDiamond = false
-            }, modifier = Modifier
+            }, boxModifier = Modifier
                 .fillMaxWidth()
-                .padding(start = 10.dp, end = 10.dp, bottom = 5.dp), color = if (refillBtnClicked) COLOR_ID_PAIR_BLUE else COLOR_ID_PAIR_YELLOW, padding = Pair(50, 50),
+                .padding(start = 10.dp, end = 10.dp, bottom = 5.dp), colorIdPair = if (refillBtnClicked) COLOR_ID_PAIR_BLUE else COLOR_ID_PAIR_YELLOW, cornerPercent = Pair(50, 50),
                 contentPadding = Pair(0, 15)
             ) {
                 Row(
@@ -202,10 +202,10 @@ fun AnimatedContent(
                      refillFinishedListener()
                  else
                      closeListener()
-            }, modifier = Modifier
+            }, boxModifier = Modifier
                 .fillMaxWidth()
                 .padding(10.dp)
-                .padding(bottom = 20.dp), color = COLOR_ID_PAIR_RED, contentPadding = Pair(0, 15), padding = Pair(50, 50)
+                .padding(bottom = 20.dp), colorIdPair = COLOR_ID_PAIR_RED, contentPadding = Pair(0, 15), cornerPercent = Pair(50, 50)
             ) {
                 Text(text = TextSet.value(textSet, "FINISH"),
                     style = TextStyle(
@@ -221,7 +221,7 @@ fun AnimatedContent(
 }
 
 @Composable
-fun HeartRefillView(textSet: MutableMap<String, String>, viewModel: QuizViewModel, heart: MutableState<Int>, user: User, refillFinishedListener: () -> Unit, closeListener: () -> Unit) {
+fun HeartRefillView(textSet: Map<String, String>, viewModel: QuizViewModel, heart: MutableState<Int>, user: User, refillFinishedListener: () -> Unit, closeListener: () -> Unit) {
     // The click handler has no indication and does nothing, so it swallows taps. The screen behind
     // the 20% black dim cannot be touched while the sheet is open.
     Column(

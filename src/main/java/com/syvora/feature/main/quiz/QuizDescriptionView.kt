@@ -41,7 +41,7 @@ import com.syvora.feature.main.R
 import com.syvora.feature.main.util.FontProvider
 
 @Composable
-fun QuizDescriptionView(exitListener: () -> Unit, descriptionArray: MutableState<List<String>>) {
+fun QuizDescriptionView(exitListener: () -> Unit, descriptionArray: MutableState<List<String>?>) {
     // Starting hidden and switching to visible after the first composition gives
     // AnimatedVisibility a change to animate. Starting at true would show the panel with no
     // slide-in.

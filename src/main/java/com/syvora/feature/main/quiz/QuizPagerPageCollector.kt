@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class QuizPagerPageCollector(private val quizList: List<Quiz>,
                              private val isPQCheckMode: MutableState<Boolean>,
-                             private val descriptionArray: MutableState<List<String>>,
+                             private val descriptionArray: MutableState<List<String>?>,
                              private val user: User,
                              private val quizType: String,
                              private val showLevelAnimation: MutableState<Boolean>,

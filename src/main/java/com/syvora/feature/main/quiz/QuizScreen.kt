@@ -64,7 +64,7 @@ fun QuizScreen(
         // jumpQuiz always starts with five hearts; every other quiz type starts from
         // appInfo.heart.
         QuizPager(
-            model = viewModel,
+            viewModel = viewModel,
             number = number,
             user = user,
             heart = if(quizType == "jumpQuiz") mutableIntStateOf(5) else mutableStateOf(heart),

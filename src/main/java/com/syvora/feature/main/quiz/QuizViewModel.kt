@@ -2,6 +2,7 @@ package com.syvora.feature.main.quiz
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.syvora.domain.model.AppInfo
 import com.syvora.domain.model.Quiz
 import com.syvora.domain.model.User
@@ -13,16 +14,20 @@ import com.syvora.domain.usecase.GetUserLocalUseCase
 import com.syvora.domain.usecase.UpdateAppInfoUseCase
 import com.syvora.domain.usecase.UpdateUserLocalUseCase
 import com.syvora.domain.usecase.UpdateUserRemoteUseCase
+import com.syvora.quiz.domain.model.QuizItemConfig
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
  * Holds quiz state for one screen and writes user progress, hearts and diamonds to local and
  * remote stores.
  */
+@HiltViewModel
 class QuizViewModel @Inject constructor(
     private val getQuizUseCase: GetQuizUseCase,
     private val getJumpQuizUseCase: GetJumpQuizUseCase,
@@ -67,7 +72,7 @@ class QuizViewModel @Inject constructor(
     private fun getUserLocal() {
         viewModelScope.launch {
             // Collects for the life of viewModelScope, so _user follows each emitted user.
-            getUserLocalUseCase().collectLatest { userLocal ->
+            getUserLocalUseCase().filterNotNull().collectLatest { userLocal ->
                 _user.value = userLocal
             }
         }
@@ -76,8 +81,10 @@ class QuizViewModel @Inject constructor(
     // 퀴즈 플레이 날짜 갱신하기
     private fun setQuizPlayDate() {
         viewModelScope.launch {
-            val updatedAppinfo = _appInfo.value.copy(
-                quizPlayDate = System.currentTimeMillis()
+            // The stored app info is read first, so its hearts are kept; the play date is the
+            // finishDate the main screen compares with today to refill hearts.
+            val updatedAppinfo = getAppInfoUseCase().filterNotNull().first().copy(
+                finishDate = System.currentTimeMillis()
             )
 
             updateAppInfoUseCase(updatedAppinfo)
@@ -87,7 +94,7 @@ class QuizViewModel @Inject constructor(
     // 앱 정보 가져오기
     private fun getAppInfo() {
         viewModelScope.launch {
-            getAppInfoUseCase().collectLatest {
+            getAppInfoUseCase().filterNotNull().collectLatest {
                 // The exposed app info always has isTutorial true, whatever is stored; the stored
                 // value is not changed here.
                 if (!it.isTutorial){
@@ -230,6 +237,16 @@ class QuizViewModel @Inject constructor(
                 updateUserRemote()
             }
         }
+    }
+
+    // A skip costs one diamond (taken locally and remotely) and counts the quiz as answered
+    // correctly; without a diamond it is refused.
+    fun skipQuizByDiamonds(user: User, config: QuizItemConfig): Boolean {
+        if (user.diamond <= 0) return false
+        subtractDiamond()
+        config.isSkipAsCorrect.value = true
+        config.isSkipBtnClicked.value = true
+        return true
     }
 
     fun addHeart(count: Int){

@@ -4,14 +4,18 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -110,12 +115,12 @@ fun AnimatedSkipContent(
                         isEnoughDiamond = false
                     }
                 },
-                modifier = Modifier
+                boxModifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 10.dp, end = 10.dp, bottom = 5.dp),
-                colorPair = if (refillBtnClicked) COLOR_ID_PAIR_BLUE else COLOR_ID_PAIR_YELLOW,
-                paddingInDp = Pair(0, 15),
-                cornerRadiusInDp = Pair(50, 50),
+                colorIdPair = if (refillBtnClicked) COLOR_ID_PAIR_BLUE else COLOR_ID_PAIR_YELLOW,
+                contentPadding = Pair(0, 15),
+                cornerPercent = Pair(50, 50),
             ) {
                 refillLabelContent(textSet, refillBtnClicked)
             }
@@ -124,15 +129,15 @@ fun AnimatedSkipContent(
             // already sees the choice.
             AnimatedButton(
                 onClick = {
-                    config.skipped = true
+                    config.isSkipBtnClicked.value = true
                     skipListener()
                 },
-                modifier = Modifier
+                boxModifier = Modifier
                     .fillMaxWidth()
                     .padding(all = 10.dp),
-                colorPair = COLOR_ID_PAIR_YELLOW,
-                paddingInDp = Pair(0, 15),
-                cornerRadiusInDp = Pair(50, 50),
+                colorIdPair = COLOR_ID_PAIR_YELLOW,
+                contentPadding = Pair(0, 15),
+                cornerPercent = Pair(50, 50),
             ) {
                 yellowLabelContent(textSet)
             }
@@ -141,16 +146,16 @@ fun AnimatedSkipContent(
             // than a value left from earlier.
             AnimatedButton(
                 onClick = {
-                    config.skipped = false
+                    config.isSkipBtnClicked.value = false
                     skipListener()
                 },
-                modifier = Modifier
+                boxModifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 5.dp, bottom = 30.dp)
                     .padding(horizontal = 10.dp),
-                colorPair = COLOR_ID_PAIR_RED,
-                paddingInDp = Pair(0, 15),
-                cornerRadiusInDp = Pair(50, 50),
+                colorIdPair = COLOR_ID_PAIR_RED,
+                contentPadding = Pair(0, 15),
+                cornerPercent = Pair(50, 50),
             ) {
                 redLabelContent(textSet)
             }
@@ -190,4 +195,48 @@ fun SkipQuizView(
         Spacer(modifier = Modifier.weight(1f))
         AnimatedSkipContent(mainViewModel, user, skipListener, config, textSet)
     }
+}
+
+// Diamond button label: the skip offer with a diamond icon, which goes once the button is used.
+@Composable
+fun refillLabelContent(textSet: Map<String, String>, refillBtnClicked: Boolean) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = TextSet.value(textSet, "USE_DIAMOND_TO_SKIP"),
+            color = if (refillBtnClicked) Color.White else Color.Black,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontProvider.font2
+        )
+        if (!refillBtnClicked) {
+            Spacer(modifier = Modifier.width(5.dp))
+            Image(
+                painter = painterResource(R.drawable.diamond),
+                contentDescription = null,
+                modifier = Modifier.size(20.dp)
+            )
+        }
+    }
+}
+
+@Composable
+fun yellowLabelContent(textSet: Map<String, String>) {
+    Text(
+        text = TextSet.value(textSet, "SKIP_AS_INCORRECT"),
+        color = Color.Black,
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = FontProvider.font2
+    )
+}
+
+@Composable
+fun redLabelContent(textSet: Map<String, String>) {
+    Text(
+        text = TextSet.value(textSet, "CANCEL"),
+        color = Color.White,
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = FontProvider.font2
+    )
 }
