@@ -115,7 +115,7 @@ fun QuizPager(viewModel: QuizViewModel,
     val isActionButtonEnabled = remember { mutableStateOf(false) }
     val checkPressed = remember { mutableStateOf(false) }
     // The check modes and first description come from quizList[0], so quizList must not be empty.
-    // Later pages get their description from onPageSelected.
+    // Later pages get their description from QuizPagerPageCollector.
     val isCheckMode = remember { mutableStateOf(isUsingCheckMode(quizList[0]))}
     val isPqCheckMode = remember { mutableStateOf(isPqCheckMode(quizList[0]))}
     val descriptionArray = remember { mutableStateOf(descriptionTxt(quizList[0], user.language)) }

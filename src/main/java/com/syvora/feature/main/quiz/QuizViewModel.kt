@@ -292,8 +292,8 @@ class QuizViewModel @Inject constructor(
             var wordsCurrent = user.learningWords["kr"] ?: 0
 
             // Progress advances only when the finished step is the current one and the score is
-            // above 500; replaying an earlier step never moves it.
-            if (number == progress && score > 500) mapToUpdateStepProgress[user.learningLanguage] = progress + 1
+            // 500 or more (the score page's pass); replaying an earlier step never moves it.
+            if (number == progress && score >= 500) mapToUpdateStepProgress[user.learningLanguage] = progress + 1
             else mapToUpdateStepProgress[user.learningLanguage] = progress
 
             val listToUpdateStepScores = user.stepScores.toMutableMap()
