@@ -4,7 +4,8 @@ import android.media.MediaPlayer
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.animateDp
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.animateValue
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -43,6 +44,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syvora.domain.model.User
@@ -111,9 +113,10 @@ fun AnimatedContent(
              val infiniteTransition = rememberInfiniteTransition()
             // Pulses between 110 and 120 dp, one second each way. The Box is fixed at 120 dp, the
             // largest size, so the pulse never shifts the rows below.
-            val imageSize by infiniteTransition.animateDp(
+            val imageSize by infiniteTransition.animateValue(
                 initialValue = 110.dp,
                 targetValue = 120.dp,
+                typeConverter = Dp.VectorConverter,
                 animationSpec = infiniteRepeatable(
                     animation = tween(durationMillis = 1000, easing = FastOutSlowInEasing),
                     repeatMode = RepeatMode.Reverse

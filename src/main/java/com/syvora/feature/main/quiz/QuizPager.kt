@@ -69,7 +69,7 @@ import com.syvora.domain.model.User
 import com.syvora.feature.main.R
 import com.syvora.feature.main.common.CommonDialog
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.quiz.domain.model.QuizItemConfig
 import com.syvora.quiz.ui.component.AnimatedButton
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_BLUE

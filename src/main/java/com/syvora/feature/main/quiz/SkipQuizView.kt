@@ -129,7 +129,7 @@ fun AnimatedSkipContent(
             // already sees the choice.
             AnimatedButton(
                 onClick = {
-                    config.isSkipBtnClicked.value = true
+                    config.skipped = true
                     skipListener()
                 },
                 boxModifier = Modifier
@@ -146,7 +146,7 @@ fun AnimatedSkipContent(
             // than a value left from earlier.
             AnimatedButton(
                 onClick = {
-                    config.isSkipBtnClicked.value = false
+                    config.skipped = false
                     skipListener()
                 },
                 boxModifier = Modifier
