@@ -98,8 +98,9 @@ fun QuizPager(viewModel: QuizViewModel,
           quizType: String,
           closeListener: () -> Unit
 ) {
-    // The "kr" entry is read whatever the user's language is. A missing entry counts as 0.
-    val userStepProgress = user.stepProgress["kr"] ?: 0
+    // The "kr" entry is read whatever the user's language is. A missing entry counts as 0. It is kept
+    // from before this quiz (per user), as the jump/test result page compares with it after the quiz saved.
+    val userStepProgress = remember(user.uid) { user.stepProgress["kr"] ?: 0 }
 
     val currentLanguage = user.language
     // The text set is rebuilt only when the user's language changes.

@@ -1,0 +1,234 @@
+package com.syvora.feature.main.quiz
+
+import android.media.MediaPlayer
+import android.media.PlaybackParams
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.syvora.ComposeTree
+import com.syvora.data.api.FirestoreApi
+import com.syvora.data.datasource.local.DefaultAppInfoPreferencesDataSource
+import com.syvora.data.datasource.local.DefaultUserPreferencesDataSource
+import com.syvora.data.datasource.remote.DefaultJumpQuizRemoteDataSource
+import com.syvora.data.datasource.remote.DefaultTestQuizDataSource
+import com.syvora.data.datasource.remote.DefaultUnitRemoteDataSource
+import com.syvora.data.datasource.remote.DefaultUserRemoteDataSource
+import com.syvora.data.di.DataStoreModule
+import com.syvora.data.repository.DefaultAppInfoRepository
+import com.syvora.data.repository.DefaultJumpQuizRepository
+import com.syvora.data.repository.DefaultTestQuizRepository
+import com.syvora.data.repository.DefaultUnitRepository
+import com.syvora.data.repository.DefaultUserRepository
+import com.syvora.domain.model.AppInfo
+import com.syvora.domain.model.Quiz
+import com.syvora.domain.model.User
+import com.syvora.domain.usecase.GetAppInfoUseCase
+import com.syvora.domain.usecase.GetJumpQuizUseCase
+import com.syvora.domain.usecase.GetQuizUseCase
+import com.syvora.domain.usecase.GetTestQuizUseCase
+import com.syvora.domain.usecase.GetUserLocalUseCase
+import com.syvora.domain.usecase.GetUserRemoteUseCase
+import com.syvora.domain.usecase.UpdateAppInfoUseCase
+import com.syvora.domain.usecase.UpdateUserLocalUseCase
+import com.syvora.domain.usecase.UpdateUserRemoteUseCase
+import com.syvora.quiz.domain.model.QuizItemConfig
+import com.syvora.util.TextSet
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** The quiz jobs through QuizScreen and the real QuizViewModel over the Firestore stand-in's seed and DataStore. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp", shadows = [QuizFlowTest.Player::class])
+class QuizFlowTest {
+    /** Robolectric's player has no playback params; a device's always has (the correct-answer sound sets its speed). */
+    @Implements(MediaPlayer::class)
+    class Player : ShadowMediaPlayer() {
+        @Implementation
+        protected fun getPlaybackParams() = PlaybackParams()
+    }
+
+    private val en = TextSet.get("en")
+    private val api = FirestoreApi()
+    private val users by lazy {
+        DefaultUserRepository(DefaultUnitRemoteDataSource(api), DefaultUserRemoteDataSource(api),
+            DefaultUserPreferencesDataSource(DataStoreModule.providesUserDataSource(RuntimeEnvironment.getApplication())))
+    }
+    private val appInfos by lazy {
+        DefaultAppInfoRepository(DefaultAppInfoPreferencesDataSource(DataStoreModule.providesAppInfoDataSource(RuntimeEnvironment.getApplication())))
+    }
+    private var closed = 0
+
+    // The use cases as Hilt's DataModule binds them.
+    private fun viewModel() = QuizViewModel(
+        GetQuizUseCase(DefaultUnitRepository(DefaultUnitRemoteDataSource(api))),
+        GetJumpQuizUseCase(DefaultJumpQuizRepository(DefaultJumpQuizRemoteDataSource(api))),
+        GetTestQuizUseCase(DefaultTestQuizRepository(DefaultTestQuizDataSource(api))),
+        GetUserLocalUseCase(users), GetAppInfoUseCase(appInfos),
+        UpdateUserLocalUseCase(users), UpdateUserRemoteUseCase(users), UpdateAppInfoUseCase(appInfos),
+    )
+
+    @Before
+    fun seed() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        // The seed's letter quizzes hold the letter alone; the letter quiz view shows an option's reading after it.
+        letterQuiz("Korean/unit1/Steps/step2/Quizes/q2", "나", "나", "가")
+        letterQuiz("JumpQuiz/Korean/Units/unit1/Quizes/q1", "아", "아", "어")
+        letterQuiz("JumpQuiz/Korean/Units/unit1/Quizes/q2", "나", "나", "가")
+        letterQuiz("LevelTest/Korean/Quizes/q1", "아", "아", "어")
+        letterQuiz("LevelTest/Korean/Quizes/q2", "오", "오", "우")
+        letterQuiz("LevelTest/Korean/Quizes/q3", "가", "가", "나")
+        await { UpdateAppInfoUseCase(appInfos)(AppInfo(heart = 5)) }
+    }
+
+    private fun letterQuiz(path: String, answer: String, vararg options: String) = Firebase.firestore.document(path).set(
+        Quiz.AlphabetQuiz(listOf(answer), answer, listOf(answer), type = "aq",
+            options = mapOf("en" to options.withIndex().associate { (i, o) -> "$i" to listOf(o, "[$o]") })))
+
+    /** Runs a store call, idling the main looper (where the stand-in's Task listeners run) until it is done. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun <T> await(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Unconfined).async { block() }
+        waitFor { result.isCompleted.takeIf { it } }
+        return result.getCompleted()
+    }
+
+    private fun seedUser(user: User) = await { UpdateUserLocalUseCase(users)(user) }
+    private fun localUser(done: (User) -> Boolean) = waitFor { await { GetUserLocalUseCase(users)().first()!! }.takeIf(done) }
+    private fun remoteUser(uid: String, done: (User) -> Boolean) = waitFor { await { GetUserRemoteUseCase(users)(uid).first()!! }.takeIf(done) }
+
+    /** Idles the main looper (DataStore and the stand-in answer from other threads) until [value] is non-null. */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(300) {
+            ComposeTree.idle(3)
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit): ComponentActivity =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().also { it.setContent(content = content); ComposeTree.idle(60) }
+
+    private fun ComponentActivity.state() = ComposeTree.nodes(this).map {
+        it.config.getOrNull(SemanticsProperties.Text).toString() + it.config.contains(SemanticsProperties.Disabled)
+    }
+
+    // The quiz buttons' press effect lays an empty clickable over the button's own, so a real touch is sent
+    // (again while the screen does not change: a button's first touch can go to its press effect alone).
+    // The last node with the label is taken: an option comes after the letters shown above it.
+    private fun ComponentActivity.tap(label: String) {
+        repeat(3) {
+            val node = waitFor {
+                ComposeTree.nodes(this).lastOrNull {
+                    it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } &&
+                        it.config.contains(SemanticsActions.OnClick) && !it.boundsInWindow.isEmpty
+                }
+            }
+            val before = state()
+            val at = node.boundsInWindow.center
+            val down = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+                ComposeTree.idle(5)
+            }
+            ComposeTree.idle(60)
+            if (state() != before) return
+        }
+    }
+
+    /** Picks [option], checks it and moves on. */
+    private fun ComponentActivity.answer(option: String) {
+        tap(option); tap(TextSet.value(en, "CHECK")); tap(TextSet.value(en, "NEXT"))
+    }
+
+    @Test
+    fun stepQuizRightThenWrongCostsOneHeartAndTheFinishSavesCoinsAndProgress() {
+        val user = User(uid = "quiz-uid", email = "quiz@syvora.test", coin = 100,
+            stepProgress = mapOf("kr" to 2), stepScores = mapOf("kr" to listOf(900, 800, 0)))
+        seedUser(user)
+        val vm = viewModel()
+        // Step 2 of unit 1: a sound-combination quiz (가) and a letter quiz (나).
+        val screen = show {
+            QuizScreen("2", "alphabet", "unit1", "step2", "10", "4", "0", vm, { closed++ }, "quiz")
+        }
+        screen.answer("가")
+        screen.answer("[가]")
+
+        assertEquals(4, await { GetAppInfoUseCase(appInfos)().first()!!.heart })
+        val saved = user.copy(coin = 110, experience = 1000, stepProgress = mapOf("kr" to 3),
+            stepScores = mapOf("kr" to listOf(900, 800, 500, 0)),
+            learningWords = mapOf("kr" to 4), learningSentences = mapOf("kr" to 0))
+        assertEquals(saved, localUser { it.coin == 110 })
+        assertEquals(saved, remoteUser("quiz-uid") { it.coin == 110 })
+        assertTrue("+ 10" in ComposeTree.texts(screen))
+
+        screen.tap(TextSet.value(en, "NEXT"))
+        screen.tap(TextSet.value(en, "NEXT"))
+        screen.tap(TextSet.value(en, "DONE"))
+        assertTrue(closed > 0)
+    }
+
+    @Test
+    fun jumpQuizScoreOf800OrMoreOpensTheUnitsSteps() {
+        seedUser(User(uid = "jump-uid", email = "jump@syvora.test"))
+        val screen = show { QuizScreen(unitDocumentId = "unit1", viewModel = viewModel(), closeListener = { closed++ }, quizType = "jumpQuiz") }
+        screen.answer("[아]")
+        screen.answer("[나]")
+
+        assertEquals(listOf(0, 0, 0), localUser { it.stepProgress["kr"] == 2 }.stepScores["kr"])
+        assertTrue(ComposeTree.texts(screen).toString(), TextSet.value(en, "UNIT_OPEN") in ComposeTree.texts(screen))
+    }
+
+    @Test
+    fun levelTestScoreOpensTheStepsOfItsBand() {
+        seedUser(User(uid = "test-uid", email = "test@syvora.test"))
+        val screen = show { QuizScreen(viewModel = viewModel(), closeListener = { closed++ }, quizType = "testQuiz") }
+        screen.answer("[아]")
+        screen.answer("[오]")
+        screen.answer("[나]")
+
+        // Two of three right scores 666, in the 650-749 band: steps up to 10 open, progress 11.
+        assertEquals(12, localUser { it.stepProgress["kr"] == 11 }.stepScores["kr"]!!.size)
+    }
+
+    @Test
+    fun skipIsRefusedWithoutDiamondsAndTakesOneOtherwise() {
+        val vm = viewModel()
+        val config = QuizItemConfig(isActionButtonEnabled = mutableStateOf(false), checkPressed = mutableStateOf(false),
+            isDescriptionBtnClicked = mutableStateOf(false), isVoiceToTextActivated = mutableStateOf(true))
+        val poor = User(uid = "skip-uid", email = "skip@syvora.test", diamond = 0)
+        assertFalse(vm.skipQuizByDiamonds(poor, config))
+        assertFalse(config.isSkipBtnClicked.value || config.isSkipAsCorrect.value)
+
+        val rich = poor.copy(diamond = 1)
+        seedUser(rich)
+        waitFor { vm.user.value.takeIf { it.diamond == 1 } }
+        assertTrue(vm.skipQuizByDiamonds(rich, config))
+        assertTrue(config.isSkipBtnClicked.value && config.isSkipAsCorrect.value)
+        localUser { it.diamond == 0 }
+        remoteUser("skip-uid") { it.uid == "skip-uid" && it.diamond == 0 }
+    }
+}
