@@ -21,6 +21,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+const val ALREADY_BOUGHT = 0
+const val DIAMOND_SHORTAGE = 1
+const val SUCCESS_BUY = 2
+
 @HiltViewModel
 class FashionShopViewModel @Inject constructor(
     private val updateUserLocalUseCase: UpdateUserLocalUseCase,
