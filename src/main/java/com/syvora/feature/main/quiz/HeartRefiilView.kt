@@ -4,7 +4,8 @@ import android.media.MediaPlayer
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.animateDp
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.animateValue
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -43,6 +44,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syvora.domain.model.User
@@ -59,7 +61,7 @@ import com.syvora.util.TextSet
  */
 @Composable
 fun AnimatedContent(
-    textSet: MutableMap<String, String>,
+    textSet: Map<String, String>,
     viewModel: QuizViewModel,
     heart: MutableState<Int>,
     user: User,
@@ -111,9 +113,10 @@ fun AnimatedContent(
              val infiniteTransition = rememberInfiniteTransition()
             // Pulses between 110 and 120 dp, one second each way. The Box is fixed at 120 dp, the
             // largest size, so the pulse never shifts the rows below.
-            val imageSize by infiniteTransition.animateDp(
+            val imageSize by infiniteTransition.animateValue(
                 initialValue = 110.dp,
                 targetValue = 120.dp,
+                typeConverter = Dp.VectorConverter,
                 animationSpec = infiniteRepeatable(
                     animation = tween(durationMillis = 1000, easing = FastOutSlowInEasing),
                     repeatMode = RepeatMode.Reverse
@@ -163,9 +166,9 @@ fun AnimatedContent(
                         mediaPlayer.start()
                     }
                 } else isEnoughDiamond = false
-            }, modifier = Modifier
+            }, boxModifier = Modifier
                 .fillMaxWidth()
-                .padding(start = 10.dp, end = 10.dp, bottom = 5.dp), color = if (refillBtnClicked) COLOR_ID_PAIR_BLUE else COLOR_ID_PAIR_YELLOW, padding = Pair(50, 50),
+                .padding(start = 10.dp, end = 10.dp, bottom = 5.dp), colorIdPair = if (refillBtnClicked) COLOR_ID_PAIR_BLUE else COLOR_ID_PAIR_YELLOW, cornerPercent = Pair(50, 50),
                 contentPadding = Pair(0, 15)
             ) {
                 Row(
@@ -202,10 +205,10 @@ fun AnimatedContent(
                      refillFinishedListener()
                  else
                      closeListener()
-            }, modifier = Modifier
+            }, boxModifier = Modifier
                 .fillMaxWidth()
                 .padding(10.dp)
-                .padding(bottom = 20.dp), color = COLOR_ID_PAIR_RED, contentPadding = Pair(0, 15), padding = Pair(50, 50)
+                .padding(bottom = 20.dp), colorIdPair = COLOR_ID_PAIR_RED, contentPadding = Pair(0, 15), cornerPercent = Pair(50, 50)
             ) {
                 Text(text = TextSet.value(textSet, "FINISH"),
                     style = TextStyle(
@@ -221,7 +224,7 @@ fun AnimatedContent(
 }
 
 @Composable
-fun HeartRefillView(textSet: MutableMap<String, String>, viewModel: QuizViewModel, heart: MutableState<Int>, user: User, refillFinishedListener: () -> Unit, closeListener: () -> Unit) {
+fun HeartRefillView(textSet: Map<String, String>, viewModel: QuizViewModel, heart: MutableState<Int>, user: User, refillFinishedListener: () -> Unit, closeListener: () -> Unit) {
     // The click handler has no indication and does nothing, so it swallows taps. The screen behind
     // the 20% black dim cannot be touched while the sheet is open.
     Column(
