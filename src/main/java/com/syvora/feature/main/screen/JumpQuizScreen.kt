@@ -41,6 +41,7 @@ import com.syvora.feature.main.util.FontProvider
 import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.quiz.ui.component.AnimatedButton
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_YELLOW
+import com.syvora.quiz.ui.view.LottieAnimationControl
 import com.syvora.util.TextSet
 
 import kotlinx.coroutines.delay
@@ -142,8 +143,7 @@ fun JumpQuizScreen(
                     pet.resId,
                     true,
                     1f,
-                    if (pet.name == "Gomdori") 320.dp else (if (pet.name == "Tosun") 300.dp else 280.dp),
-                    onCompositionFinish = {}
+                    if (pet.name == "Gomdori") 320.dp else (if (pet.name == "Tosun") 300.dp else 280.dp)
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))

@@ -55,6 +55,7 @@ import com.smarttoolfactory.bubble.ArrowShape
 import com.smarttoolfactory.bubble.BubbleCornerRadius
 import com.smarttoolfactory.bubble.BubbleState
 import com.smarttoolfactory.bubble.bubble
+import com.syvora.quiz.ui.view.LottieAnimationControl
 import kotlinx.coroutines.delay
 
 @Composable
@@ -74,7 +75,7 @@ fun UnitItem(user: User, unit: UnitEntity, selectListener: () -> Unit, selectUni
         Box (modifier = Modifier.nonRippleClickable { selectListener() }) {
             // Animation size depends on the pet: Gomdori 250dp, Tosun 230dp, every other pet
             // 200dp.
-            LottieAnimationControl(pet.resId, true, 1f, (if(pet.name == "Gomdori") 250 else if (pet.name == "Tosun") 230 else 200).dp) { }
+            LottieAnimationControl(pet.resId, true, 1f, (if(pet.name == "Gomdori") 250 else if (pet.name == "Tosun") 230 else 200).dp)
         }
 
 
