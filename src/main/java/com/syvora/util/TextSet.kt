@@ -148,7 +148,7 @@ object TextSet {
         "ALPHABET5_PHRASE_2" to "1) If the final consonant is ㄴ,ㄹ,ㅁ,ㅇ, it is read as is.\n난 [난]  날 [날]  남 [남]  낭 [낭]\n\n2) If the final consonant is ㄱ, ㅋ, or ㄲ, it is read as ㄱ.\n낙지 [낙지]  부엌 [부억]  낚시 [낙씨]\n\n3) If the final consonant is ㄷ, ㅅ, ㅆ, ㅈ, ㅊ, ㅌ, it is read as ㄷ.\n* 닫다 [닫따]  갓 [갇]  낮 [낟]  낯 [낟]  밭 [받]\n\n4) If the final consonant is ㅂ,ㅍ, it is read as ㅂ.\n돕다 [돕따]  덮다 [덥따]\n\n",
         "ALPHABET5_TITLE_2" to "2. Other rule",
         "ALPHABET5_PHRASE_3" to "1) ㅎ : If the final consonant ㅎ meets ㄱ,ㄷ and ㅈ, ㄱ,ㄷ,ㅈ changed to ㅋ,ㅌ,ㅊ.\n* 넣고 [너코]  넣다 [너타]  넣지 [너치]\n* 않고 [안코]  않다 [안타]  않지 [안치]\n\n : If the final consonant ㅎ meets ㅅ, ㅅ changed do ㅆ.\n* 싫소 [실쏘]\n\n : If the final consonant ㅎ meets ㄴ, ㅎ changed to ㄴ.\n* 넣는 [넌는]  놓는 [논는]\n\n : If the final consonant ㅎ meets vowels, ㅎ is not pronounced.\n* 많이 [마니] 쌓이다 [싸이다]\n\n2) If the initial consonant of the letter following the consonant is “ㅇ,” the consonant is pronounced as the initial consonant of the next letter. \n\n 곡예 [고계]  반에 [바네]  닫아 [다다]\n 물이 [무리]  감아 [가마]\n 답을 [다블]  샀어 [사써]  꽃이 [꼬치]\n 밭에 [바테]  깎아 [까까]\n\nHowever, if the initial consonant of the letter following the consonant ㅇ is “ㅇ”, the consonant is pronounced as is.\n 방이 [방이]  멍멍이 [멍멍이]  팽이 [팽이]",
-        "FINAL_CONSONANTE" to "final consonant",
+        "FINAL_CONSONANT" to "final consonant",
         "SOUND" to "sound",
         "EXAMPLE" to "example",
         "WORDS_EXPRESSIONS" to "Words & Expressions",
