@@ -177,13 +177,14 @@ class QuizFlowTest {
         screen.answer("가")
         screen.answer("[가]")
 
-        assertEquals(4, await { GetAppInfoUseCase(appInfos)().first()!!.heart })
         val saved = user.copy(coin = 110, experience = 1000, stepProgress = mapOf("kr" to 3),
             stepScores = mapOf("kr" to listOf(900, 800, 500, 0)),
             learningWords = mapOf("kr" to 4), learningSentences = mapOf("kr" to 0))
         assertEquals(saved, localUser { it.coin == 110 })
         assertEquals(saved, remoteUser("quiz-uid") { it.coin == 110 })
-        assertTrue("+ 10" in ComposeTree.texts(screen))
+        // The wrong answer's heart was written before the finish; the stored hearts were kept when the quiz opened.
+        assertEquals(4, await { GetAppInfoUseCase(appInfos)().first()!!.heart })
+        assertTrue(listOf("4", "+ 10").all { it in ComposeTree.texts(screen) })
 
         screen.tap(TextSet.value(en, "NEXT"))
         screen.tap(TextSet.value(en, "NEXT"))
