@@ -2,14 +2,9 @@ package com.syvora.feature.main.quiz
 
 import android.media.MediaPlayer
 import android.media.PlaybackParams
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.syvora.ComposeTree
@@ -132,31 +127,11 @@ class QuizFlowTest {
     private fun show(content: @androidx.compose.runtime.Composable () -> Unit): ComponentActivity =
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().also { it.setContent(content = content); ComposeTree.idle(60) }
 
-    private fun ComponentActivity.state() = ComposeTree.nodes(this).map {
-        it.config.getOrNull(SemanticsProperties.Text).toString() + it.config.contains(SemanticsProperties.Disabled)
-    }
-
-    // The quiz buttons' press effect lays an empty clickable over the button's own, so a real touch is sent
-    // (again while the screen does not change: a button's first touch can go to its press effect alone).
-    // The last node with the label is taken: an option comes after the letters shown above it.
+    // The quiz buttons' press effect lays an empty clickable over the button's own, so a real touch is sent.
     private fun ComponentActivity.tap(label: String) {
-        repeat(3) {
-            val node = waitFor {
-                ComposeTree.nodes(this).lastOrNull {
-                    it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } &&
-                        it.config.contains(SemanticsActions.OnClick) && !it.boundsInWindow.isEmpty
-                }
-            }
-            val before = state()
-            val at = node.boundsInWindow.center
-            val down = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
-                ComposeTree.idle(5)
-            }
-            ComposeTree.idle(60)
-            if (state() != before) return
-        }
+        waitFor { ComposeTree.texts(this).takeIf { label in it } }
+        ComposeTree.tap(this, label)
+        ComposeTree.idle(60)
     }
 
     /** Picks [option], checks it and moves on. */
@@ -221,7 +196,9 @@ class QuizFlowTest {
         val config = QuizItemConfig(isActionButtonEnabled = mutableStateOf(false), checkPressed = mutableStateOf(false),
             isDescriptionBtnClicked = mutableStateOf(false), isVoiceToTextActivated = mutableStateOf(true))
         val poor = User(uid = "skip-uid", email = "skip@syvora.test", diamond = 0)
-        assertFalse(vm.skipQuizByDiamonds(poor, config))
+        val dialog = show { SkipQuizView(vm, poor, {}, config, en) }
+        dialog.tap(TextSet.value(en, "USE_DIAMOND_TO_SKIP"))
+        assertTrue(TextSet.value(en, "Not_enough_Diamond") in ComposeTree.texts(dialog))
         assertFalse(config.isSkipBtnClicked.value || config.isSkipAsCorrect.value)
 
         val rich = poor.copy(diamond = 1)
