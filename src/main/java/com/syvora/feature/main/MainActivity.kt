@@ -1,6 +1,7 @@
 package com.syvora.feature.main
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.navigation.compose.rememberNavController
@@ -14,7 +15,7 @@ import com.syvora.util.billing.BillingManager
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity(), PurchasesUpdatedListener {
 
     private val viewModel: MainViewModel by viewModels()

@@ -70,10 +70,10 @@ fun IntroMainContent(updateStateListener: () -> Unit, textSet: Map<String, Strin
         // Each tap calls updateStateListener directly, with no debounce here.
         AnimatedButton(
             onClick = updateStateListener,
-            modifier = buttonModifier,
-            idColorPair = COLOR_ID_PAIR_WHITE,
-            paddingTopBottom = 0 to 15,
-            paddingLeftRight = 25 to 25,
+            boxModifier = buttonModifier,
+            colorIdPair = COLOR_ID_PAIR_WHITE,
+            contentPadding = 0 to 15,
+            cornerPercent = 25 to 25,
         ) {
             StartButtonText(textSet = textSet)
         }

@@ -146,13 +146,13 @@ fun IntroMain(textSet: Map<String, String>, updateStateListener: () -> Unit) {
             ChangeStatusBarColor(Color(0xFFFFD139)) {
                 AnimatedButton(
                     onClick = updateStateListener,
-                    modifier = Modifier
+                    boxModifier = Modifier
                         .padding(start = 20.dp, end = 20.dp)
                         .fillMaxWidth()
                         .height(400.dp),
-                    colorIds = COLOR_ID_PAIR_WHITE,
-                    bottomPadding = Pair(0, 15),
-                    borderDp = Pair(25, 25)
+                    colorIdPair = COLOR_ID_PAIR_WHITE,
+                    contentPadding = Pair(0, 15),
+                    cornerPercent = Pair(25, 25)
                 ) {
                     Column(
                         modifier = Modifier
@@ -283,12 +283,12 @@ fun ColumnScope.IntroLanguageItem(item: Pair<String, String>, onClick: (String) 
     val colorWhite = COLOR_ID_PAIR_WHITE
     AnimatedButton(
         onClick = { onClick(item.second) },
-        modifier = Modifier
+        boxModifier = Modifier
             .padding(start = 20.dp, end = 20.dp)
             .fillMaxWidth(),
-        colorIds = colorWhite,
-        bottomPadding = Pair(0, 15),
-        borderDp = Pair(25, 25)
+        colorIdPair = colorWhite,
+        contentPadding = Pair(0, 15),
+        cornerPercent = Pair(25, 25)
     ) {
         Text(
             text = item.first,
@@ -590,15 +590,15 @@ fun IntroFinal(
                     // model.updateTutorial().
                     AnimatedButton(
                         onClick = updateStateListener,
-                        modifier = Modifier
+                        boxModifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .fillMaxWidth(),
-                        colorIds = COLOR_ID_PAIR_YELLOW,
-                        bottomPadding = Pair(0, 15),
-                        borderDp = Pair(25, 25)
+                        colorIdPair = COLOR_ID_PAIR_YELLOW,
+                        contentPadding = Pair(0, 15),
+                        cornerPercent = Pair(25, 25)
                     ) {
                         Text(
-                            text = TextSet.value(textSet, "BTN_TEXT_GOT_IT"),
+                            text = TextSet.value(textSet, "START_FROM_ALPHABET"),
                             style = TextStyle(
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Bold,
@@ -615,15 +615,15 @@ fun IntroFinal(
                     // model.updateTutorial() first.
                     AnimatedButton(
                         onClick = testQuizListener,
-                        modifier = Modifier
+                        boxModifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .fillMaxWidth(),
-                        colorIds = COLOR_ID_PAIR_WHITE,
-                        bottomPadding = Pair(0, 15),
-                        borderDp = Pair(25, 25)
+                        colorIdPair = COLOR_ID_PAIR_WHITE,
+                        contentPadding = Pair(0, 15),
+                        cornerPercent = Pair(25, 25)
                     ) {
                         Text(
-                            text = TextSet.value(textSet, "BTN_TEXT_LET_TEST"),
+                            text = TextSet.value(textSet, "FIND_STARTING_POINT"),
                             style = TextStyle(
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Bold,

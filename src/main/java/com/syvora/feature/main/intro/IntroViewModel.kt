@@ -8,6 +8,7 @@ import com.syvora.domain.usecase.GetAppInfoUseCase
 import com.syvora.domain.usecase.GetUserLocalUseCase
 import com.syvora.domain.usecase.UpdateAppInfoUseCase
 import com.syvora.domain.usecase.UpdateUserLocalUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class IntroViewModel @Inject constructor(
     private val getAppInfoUseCase: GetAppInfoUseCase,
     private val updateAppInfoUseCase: UpdateAppInfoUseCase,
@@ -70,7 +72,7 @@ class IntroViewModel @Inject constructor(
             val info: AppInfo = getAppInfoUseCase().first()
             updateAppInfoUseCase(
                 info.copy(
-                    isTutorialDone = true
+                    isTutorial = true
                 )
             )
         }

@@ -27,11 +27,11 @@ fun MainNavHost(
         composable("splash") {
             // Each listener pops splash before navigating, so Back does not return to it.
             SplashScreen(
-                onNavigateToMain = {
+                mainListener = {
                     navController.popBackStack()
                     navController.navigate("main")
                 },
-                onNavigateToIntro = {
+                introListener = {
                     navController.popBackStack()
                     navController.navigate("intro")
                 }
@@ -39,11 +39,11 @@ fun MainNavHost(
         }
         composable("intro") {
             IntroScreen(
-                onNavigateToMain = {
+                completeListener = {
                     navController.popBackStack()
                     navController.navigate("main")
                 },
-                onNavigateToTestQuiz = {
+                testQuizListener = {
                     navController.popBackStack()
                     navController.navigate("testQuiz")
                 }
@@ -53,8 +53,8 @@ fun MainNavHost(
             viewModel = mainViewModel,
             quizListener = { navController.navigate(
                 QuizRoute.detailRoute(
-                    stepId = it.stepNumber.toString(),
-                    quizType = it.type,
+                    number = it.stepNumber.toString(),
+                    type = it.type,
                     unitDocumentId = it.unitDocumentId,
                     stepDocumentId = it.stepDocumentId,
                     coin = it.coin.toString(),
@@ -78,11 +78,11 @@ fun MainNavHost(
         // way here.
         composable("testQuiz") {
             QuizScreen(
-                onBackToMain = {
+                closeListener = {
                     navController.popBackStack()
                     navController.navigate("main")
                 },
-                route = "testQuiz"
+                quizType = "testQuiz"
             )
         }
     }

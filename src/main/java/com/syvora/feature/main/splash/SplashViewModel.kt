@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syvora.domain.usecase.GetAppInfoUseCase
 import com.syvora.domain.usecase.UpdateAppInfoUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 open class SplashViewModel @Inject constructor(
     private val getAppInfoUseCase: GetAppInfoUseCase,
     private val updateAppInfoUseCase: UpdateAppInfoUseCase
