@@ -43,7 +43,7 @@ class IntroViewModel @Inject constructor(
             // collectLatest runs for the ViewModel's lifetime, so each emission from local storage
             // replaces _user, including edits from updateLanguage.
             getUserLocalUseCase().collectLatest {
-                _user.value = it
+                _user.value = it ?: User()
             }
         }
     }
@@ -69,7 +69,7 @@ class IntroViewModel @Inject constructor(
         viewModelScope.launch {
             // first() reads one snapshot; copy keeps its other fields and sets only the tutorial
             // flag.
-            val info: AppInfo = getAppInfoUseCase().first()
+            val info: AppInfo = getAppInfoUseCase().first() ?: AppInfo()
             updateAppInfoUseCase(
                 info.copy(
                     isTutorial = true

@@ -3,6 +3,7 @@ package com.syvora.feature.main.splash
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.syvora.domain.model.AppInfo
 import com.syvora.domain.usecase.GetAppInfoUseCase
 import com.syvora.domain.usecase.UpdateAppInfoUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -24,7 +25,7 @@ open class SplashViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Only the first emission is used; later app info changes never reach this screen.
-            val appInfo = getAppInfoUseCase().first()
+            val appInfo = getAppInfoUseCase().first() ?: AppInfo()
             Log.d("스플래쉬", "앱 인포: $appInfo")
             // Keeps the splash visible at least one second after loading.
             delay(1000)
