@@ -53,7 +53,7 @@ import com.syvora.feature.main.R
 import com.syvora.feature.main.screen.noRippleClickable
 import com.syvora.feature.main.util.ChangeStatusBarColor
 import com.syvora.feature.main.util.FontProvider
-import com.syvora.feature.main.util.nonRippleClickable
+import com.syvora.quiz.ui.util.nonRippleClickable
 import com.syvora.quiz.ui.component.AnimatedButton
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_WHITE
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_YELLOW
