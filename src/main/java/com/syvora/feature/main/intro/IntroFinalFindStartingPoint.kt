@@ -38,7 +38,7 @@ private class IntroFinalFindStartingPoint(
             Modifier.align(Alignment.CenterHorizontally)
         },
         text = TextSet.value(
-            textSet = textSet,
+            set = textSet,
             key = "FIND_STARTING_POINT",
         ),
         style = textStyle,

@@ -27,7 +27,7 @@ private class IntroFinalStartFromAlphabet(
             )
         },
         text = TextSet.value(
-            textSet = textSet,
+            set = textSet,
             key = "START_FROM_ALPHABET",
         ),
         style = TextStyle(

@@ -368,7 +368,7 @@ fun IntroDescription(textSet: Map<String, String>, updateStateListener: (IntroSt
                                 // false the remembered transition state is dropped, so swiping
                                 // back makes the group slide in again.
                                 if (pagerState.currentPage <= index) {
-                                    AnimatedVisibility(
+                                    androidx.compose.animation.AnimatedVisibility(
                                         visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
                                         enter = slideInHorizontally(
                                             animationSpec = tween(1500),
@@ -391,7 +391,7 @@ fun IntroDescription(textSet: Map<String, String>, updateStateListener: (IntroSt
                                     .height(50.dp)
                             ) {
                                 if (pagerState.currentPage <= index) {
-                                    AnimatedVisibility(
+                                    androidx.compose.animation.AnimatedVisibility(
                                         visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
                                         enter = slideInHorizontally(
                                             animationSpec = tween(1500),
@@ -414,7 +414,7 @@ fun IntroDescription(textSet: Map<String, String>, updateStateListener: (IntroSt
                                     .height(70.dp)
                             ) {
                                 if (pagerState.currentPage <= index) {
-                                    AnimatedVisibility(
+                                    androidx.compose.animation.AnimatedVisibility(
                                         visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
                                         enter = slideInHorizontally(
                                             animationSpec = tween(1500),
