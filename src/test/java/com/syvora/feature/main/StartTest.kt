@@ -2,14 +2,14 @@ package com.syvora.feature.main
 
 import android.app.Activity
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
@@ -24,12 +24,6 @@ import com.syvora.data.repository.DefaultAppInfoRepository
 import com.syvora.data.repository.DefaultUserRepository
 import com.syvora.domain.usecase.GetAppInfoUseCase
 import com.syvora.domain.usecase.GetUserLocalUseCase
-import com.syvora.domain.usecase.UpdateAppInfoUseCase
-import com.syvora.domain.usecase.UpdateUserLocalUseCase
-import com.syvora.feature.main.intro.IntroScreen
-import com.syvora.feature.main.intro.IntroViewModel
-import com.syvora.feature.main.splash.SplashScreen
-import com.syvora.feature.main.splash.SplashViewModel
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -53,7 +47,6 @@ class StartTest {
     private val userRepository get() = FirestoreApi().let {
         DefaultUserRepository(DefaultUnitRemoteDataSource(it), DefaultUserRemoteDataSource(it), DefaultUserPreferencesDataSource(userDataStore))
     }
-    private var route by mutableStateOf("")
 
     /** A fresh install: the DataStores outlive a test in this JVM. */
     @Before
@@ -62,33 +55,46 @@ class StartTest {
         userDataStore.edit { it.clear() }
     }
 
-    /** Splash, then intro or "main"/"testQuiz", as MainNavHost routes them. */
-    private fun start(): Activity {
-        route = "splash"
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            when (route) {
-                "splash" -> SplashScreen({ route = "main" }, { route = "intro" }, remember {
-                    SplashViewModel(GetAppInfoUseCase(appInfoRepository), UpdateAppInfoUseCase(appInfoRepository)) })
-                "intro" -> IntroScreen({ route = "main" }, { route = "testQuiz" }, remember { IntroViewModel(
-                    GetAppInfoUseCase(appInfoRepository), UpdateAppInfoUseCase(appInfoRepository),
-                    GetUserLocalUseCase(userRepository), UpdateUserLocalUseCase(userRepository)) })
-                else -> Text(route)
-            }
+    /** The app's start: MainActivity through the manifest's MainApplication. */
+    private fun start(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
+
+    /**
+     * Until texts show and hold still with their bounds for a second; the DataStore works on real threads.
+     * Layout runs here as Robolectric draws no frames (Compose lays out animated offsets when drawing).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun settle(activity: Activity) {
+        fun layout(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+        }
+        var last = ""
+        var still = 0
+        for (i in 0 until 300) {
+            if (still == 10) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            layout(activity.window.decorView)
+            Thread.sleep(10)
+            val now = ComposeTree.nodes(activity).joinToString { "${it.config.getOrNull(SemanticsProperties.Text)}${it.boundsInWindow}" }
+            still = if (now == last && ComposeTree.texts(activity).isNotEmpty()) still + 1 else 0
+            last = now
+        }
+    }
+
+    /** A finger on the clickable node: AnimatedButton's press effect holds the node's OnClick action. */
+    private fun touch(activity: Activity, node: SemanticsNode) {
+        val at = node.boundsInWindow.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+            ComposeTree.idle(5)
         }
         settle(activity)
-        return activity
     }
 
-    private fun settle(activity: Activity) = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(5)
-    }
+    private fun clickable(activity: Activity) = ComposeTree.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
-    private fun tap(activity: Activity, label: String) {
-        ComposeTree.click(activity, label)
-        settle(activity)
-    }
+    private fun tap(activity: Activity, label: String) =
+        touch(activity, clickable(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } })
 
     /** Description pages: forward to the last one, then its arrow (an image without text). */
     private fun leaveDescription(activity: Activity) {
@@ -97,26 +103,21 @@ class StartTest {
                 .config[SemanticsActions.PageRight].action!!.invoke()
             settle(activity)
         }
-        ComposeTree.nodes(activity).first {
-            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(activity)
+        touch(activity, clickable(activity).first { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() })
     }
 
     @Test
     fun firstStartShowsTheIntroAndFinishingItGoesStraightToMainFromThenOn() {
         val activity = start()
-        assertEquals("intro", route)
         assertTrue(ComposeTree.texts(activity).contains("Bem-vindo ao virtual"))
         tap(activity, "START BUTTON")
         tap(activity, "English")
         leaveDescription(activity)
         tap(activity, "Start From Alphabet!")
-        assertEquals("main", route)
         assertTrue(runBlocking { GetAppInfoUseCase(appInfoRepository)().first()!!.isTutorial })
 
-        start()
-        assertEquals("main", route)
+        val texts = ComposeTree.texts(start())
+        assertTrue(texts.contains(FIRST_UNIT) && !texts.contains("Bem-vindo ao virtual"))
     }
 
     @Test
@@ -128,6 +129,12 @@ class StartTest {
         assertEquals("es", runBlocking { GetUserLocalUseCase(userRepository)().first()!!.language })
         leaveDescription(activity)
         tap(activity, "¿Encontraremos el punto de partida de nuestro estudio con una sola prueba?")
-        assertEquals("testQuiz", route)
+        assertTrue(ComposeTree.texts(activity).contains(TEST_QUIZ_QUESTION))
+    }
+
+    private companion object {
+        /** From the seed (stubs/seed/firestore.json): the first unit on the main screen, the level test's first question in Spanish. */
+        const val FIRST_UNIT = "Vowels"
+        const val TEST_QUIZ_QUESTION = "¿Qué sonido es?"
     }
 }
