@@ -8,6 +8,7 @@ import com.syvora.domain.usecase.GetAppInfoUseCase
 import com.syvora.domain.usecase.GetUserLocalUseCase
 import com.syvora.domain.usecase.UpdateAppInfoUseCase
 import com.syvora.domain.usecase.UpdateUserLocalUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class IntroViewModel @Inject constructor(
     private val getAppInfoUseCase: GetAppInfoUseCase,
     private val updateAppInfoUseCase: UpdateAppInfoUseCase,
@@ -41,7 +43,7 @@ class IntroViewModel @Inject constructor(
             // collectLatest runs for the ViewModel's lifetime, so each emission from local storage
             // replaces _user, including edits from updateLanguage.
             getUserLocalUseCase().collectLatest {
-                _user.value = it
+                _user.value = it ?: User()
             }
         }
     }
@@ -67,10 +69,10 @@ class IntroViewModel @Inject constructor(
         viewModelScope.launch {
             // first() reads one snapshot; copy keeps its other fields and sets only the tutorial
             // flag.
-            val info: AppInfo = getAppInfoUseCase().first()
+            val info: AppInfo = getAppInfoUseCase().first() ?: AppInfo()
             updateAppInfoUseCase(
                 info.copy(
-                    isTutorialDone = true
+                    isTutorial = true
                 )
             )
         }
