@@ -92,7 +92,7 @@ class DataLayerTest {
         val alphabet = await { getQuiz("alphabet", "unit1", "step1", "en").first() }.map { it as Quiz.AlphabetQuiz }
         assertEquals(listOf("aq", "amq", "amsq", "apq", "asq", "amiq"), alphabet.map { it.type })
         assertArrayEquals(File("stubs/storage/images/mouth_a.png").readBytes(), File(alphabet[0].imgURL).readBytes())
-        assertEquals(listOf("아"), alphabet[0].options["en"]!!["0"])
+        assertEquals(listOf("아", "f", "a", "ther"), alphabet[0].options["en"]!!["0"])
 
         val sentences = await { getQuiz("pronunciation", "unit2", "step1", "en").first() }.map { it as Quiz.PronunciationQuiz }
         assertEquals(listOf("pq", "sq", "tq", "sbq"), sentences.map { it.type })
