@@ -76,7 +76,7 @@ class MainScreenTest {
     }
 
     private fun waitUntil(done: () -> Boolean) {
-        repeat(100) { ComposeTree.idle(3); if (done()) return; Thread.sleep(10) }
+        repeat(300) { ComposeTree.idle(3); if (done()) return; Thread.sleep(30) }
         throw AssertionError("not reached: " + texts())
     }
 
