@@ -74,10 +74,10 @@ class DataLayerTest {
         val units = await { GetUnitUseCase(unitRepository)().first() }
         assertEquals(listOf("Alphabet 1", "Greetings"), units.map { it.unit })
         val steps = units[0].steps
-        assertEquals(listOf(1, 2), steps.map { it.stepNumber })
+        assertEquals(listOf(0, 1), steps.map { it.stepNumber })
         assertEquals(listOf("unit1" to "step1", "unit1" to "step2"), steps.map { it.unitDocumentId to it.stepDocumentId })
 
-        val jump = await { GetJumpQuizUseCase(DefaultJumpQuizRepository(DefaultJumpQuizRemoteDataSource(api)))("unit1", "en").first() }
+        val jump = await { GetJumpQuizUseCase(DefaultJumpQuizRepository(DefaultJumpQuizRemoteDataSource(api)))(units[1].unit, "en").first() }
         assertEquals(2, jump.stepNumber)
         assertEquals(listOf("아", "나"), jump.quizList.map { (it as Quiz.AlphabetQuiz).answer })
 

@@ -305,10 +305,12 @@ fun MainScreen(
             @OptIn(ExperimentalAnimationApi::class)
             LoginScreen(textSet = textSet.value) { isLogin ->
                 isAccount = false
+                // isLogin: the user has no pet yet, so the pet page opens next
                 if (isLogin) {
                     isPet = true
+                } else {
+                    isPet = false
                 }
-                isPet = false
                 // Each page closes by restoring the status bar colour held in the view model.
                 systemUiController.setStatusBarColor(viewModel.statusBarColor.value, true)
             }
@@ -369,12 +371,13 @@ fun MainScreen(
     }
 
     // Obtained unconditionally so the same instance is passed to the shop page. The fetches run
-    // during composition and repeat on every recomposition while the user has both a uid and a
-    // pet.
+    // once for each user and pet, while the user has both a uid and a pet.
     val fashionShopViewModel: FashionShopViewModel = hiltViewModel()
     if (user.uid.isNotEmpty() && user.pet != "") {
-        fashionShopViewModel.getFashionShop(user)
-        fashionShopViewModel.getFashionLookBook(user)
+        LaunchedEffect(user.uid, user.pet) {
+            fashionShopViewModel.getFashionShop(user)
+            fashionShopViewModel.getFashionLookBook(user)
+        }
     }
 
     if (isFashionShop) {

@@ -90,8 +90,8 @@ class QuizFlowTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         // The seed's letter quizzes hold the letter alone; the letter quiz view shows an option's reading after it.
         letterQuiz("Korean/unit1/Steps/step2/Quizes/q2", "나", "나", "가")
-        letterQuiz("JumpQuiz/Korean/Units/unit1/Quizes/q1", "아", "아", "어")
-        letterQuiz("JumpQuiz/Korean/Units/unit1/Quizes/q2", "나", "나", "가")
+        letterQuiz("JumpQuiz/Korean/Units/Greetings/Quizes/q1", "아", "아", "어")
+        letterQuiz("JumpQuiz/Korean/Units/Greetings/Quizes/q2", "나", "나", "가")
         letterQuiz("LevelTest/Korean/Quizes/q1", "아", "아", "어")
         letterQuiz("LevelTest/Korean/Quizes/q2", "오", "오", "우")
         letterQuiz("LevelTest/Korean/Quizes/q3", "가", "가", "나")
@@ -170,7 +170,7 @@ class QuizFlowTest {
     @Test
     fun jumpQuizScoreOf800OrMoreOpensTheUnitsSteps() {
         seedUser(User(uid = "jump-uid", email = "jump@syvora.test"))
-        val screen = show { QuizScreen(unitDocumentId = "unit1", viewModel = viewModel(), closeListener = { closed++ }, quizType = "jumpQuiz") }
+        val screen = show { QuizScreen(unitDocumentId = "Greetings", viewModel = viewModel(), closeListener = { closed++ }, quizType = "jumpQuiz") }
         screen.answer("[아]")
         screen.answer("[나]")
 
