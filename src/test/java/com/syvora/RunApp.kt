@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
@@ -48,6 +50,10 @@ class RunApp {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun run() {
+        // The host's media player: every sound the app opens plays for a second (Robolectric has no decoder)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // The pets' Lottie animations repeat forever: frames come at their times rather than at once
+        ShadowChoreographer.setPaused(true)
         val context = ApplicationProvider.getApplicationContext<Application>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
