@@ -9,6 +9,10 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import com.syvora.feature.main.MainActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,5 +55,16 @@ class BillingManagerTest {
         BillingManager.initBillingClient(activity, BillingType.SUBS) {}
         BillingManager.getBillingClient().addTestPurchase(Purchase(BillingClient.ProductType.SUBS, "token-1"))
         assertEquals(1, checkSubscription())
+    }
+
+    @Test
+    fun mainActivityAcknowledgesABoughtItem() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        BillingManager.initBillingClient(main, BillingType.IN_APP) {}
+        val purchase = Purchase(BillingClient.ProductType.INAPP, "token-2")
+        BillingManager.getBillingClient().addTestPurchase(purchase)
+        main.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), listOf(purchase))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(purchase.isAcknowledged)
     }
 }
