@@ -143,7 +143,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun bottomMenuSwitchesLanguageAndMusic() {
+    fun settingsDialogSwitchesTheLanguage() {
         val model = model(learner, today)
         activity.setContent {
             val user by model.user.collectAsState()
@@ -163,10 +163,21 @@ class MainScreenTest {
         menu()[0].click()
         assertTrue("Idioma" in texts())
         ComposeTree.tap(activity, "English")
+    }
 
+    @Test
+    fun speakerFlipsTheMusicSetting() {
+        val model = model(learner, today)
+        activity.setContent {
+            val bgmStatus by model.bgmStatus.collectAsState()
+            Box(Modifier.fillMaxSize()) { MainBottomMenu({}, { model.setBgmStatusByUser() }, bgmStatus) }
+        }
+        waitUntil { runBlocking { appInfos.getAppInfo().first() } == model.appInfo.value }
+        val menu = { clickable().sortedBy { it.boundsInRoot.left } }
+        val isBgm = runBlocking { appInfos.getAppInfo().first().isBgm }
         menu()[1].click()
-        waitUntil { !runBlocking { appInfos.getAppInfo().first().isBgm } }
+        waitUntil { runBlocking { appInfos.getAppInfo().first().isBgm } != isBgm }
         menu()[1].click()
-        waitUntil { runBlocking { appInfos.getAppInfo().first().isBgm } }
+        waitUntil { runBlocking { appInfos.getAppInfo().first().isBgm } == isBgm }
     }
 }
