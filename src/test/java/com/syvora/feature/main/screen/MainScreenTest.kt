@@ -175,8 +175,10 @@ class MainScreenTest {
         waitUntil { runBlocking { appInfos.getAppInfo().first() } == model.appInfo.value }
         val menu = { clickable().sortedBy { it.boundsInRoot.left } }
         val isBgm = runBlocking { appInfos.getAppInfo().first().isBgm }
+        val status = model.bgmStatus.value
         menu()[1].click()
-        waitUntil { runBlocking { appInfos.getAppInfo().first().isBgm } != isBgm }
+        // the toggle stores the setting, then sets the status the next tap reads
+        waitUntil { runBlocking { appInfos.getAppInfo().first().isBgm } != isBgm && model.bgmStatus.value != status }
         menu()[1].click()
         waitUntil { runBlocking { appInfos.getAppInfo().first().isBgm } == isBgm }
     }
