@@ -47,10 +47,10 @@ class ProfileTest {
         val user = signedIn("wear@profile.test")
         val model = AccountFixture.profileViewModel()
         model.onFashionItemClick(top)
-        settle { localUser.wearingItems == mapOf("top" to "nyang_item_1") }
+        settle { localUser.wearingItems == mapOf("top" to "nyang_item_1") && remoteUser(user.uid).wearingItems.isNotEmpty() }
         assertEquals(mapOf("top" to "nyang_item_1"), remoteUser(user.uid).wearingItems)
         model.onFashionItemClick(top)
-        settle { localUser.wearingItems.isEmpty() }
+        settle { localUser.wearingItems.isEmpty() && remoteUser(user.uid).wearingItems.isEmpty() }
         assertEquals(emptyMap<String, String>(), remoteUser(user.uid).wearingItems)
     }
 
