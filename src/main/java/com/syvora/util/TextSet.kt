@@ -41,7 +41,7 @@ object TextSet {
      * reading many keys should keep the returned map rather than call get per key.
      */
     private fun getEnglishSet() = mapOf(
-        "SERVICE_BEING_PREPARED" to "El servicio se está preparando.",
+        "SERVICE_BEING_PREPARED" to "The service is being prepared.",
         "REFILL-TIME" to "+1 in ",
         "DESCRIPTION" to "DESCRIPTION",
         "JUMPQUIZ" to "JUMP QUIZ",

@@ -11,6 +11,7 @@ class TextSetTest {
         assertNotEquals(en["YES"], TextSet.get("es")["YES"])
         assertNotEquals(en["YES"], TextSet.get("pr")["YES"])
         assertEquals(en, TextSet.get("kr"))
+        assertNotEquals(en["SERVICE_BEING_PREPARED"], TextSet.get("es")["SERVICE_BEING_PREPARED"])
     }
 
     @Test

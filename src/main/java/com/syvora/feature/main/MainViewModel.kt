@@ -156,7 +156,8 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             if (_appInfo.value.heart < 5) {
                 val currentTime = System.currentTimeMillis()
-                val lastTime = appInfo.value.finishTime
+                // finishTime 0 means no refill is running yet: none of the next one has passed
+                val lastTime = appInfo.value.finishTime.takeIf { it != 0L } ?: currentTime
                 val timeDifference = currentTime - lastTime
                 // Example: 150 minutes since finishTime gives fillCount 2 and remainingTime
                 // 1,800,000 ms, meaning 30 minutes already spent on the next heart.

@@ -143,6 +143,16 @@ class MainScreenTest {
     }
 
     @Test
+    fun theFirstRefillCountsAWholeRefillTime() {
+        val model = model(learner, today)
+        waitUntil { runBlocking { appInfos.getAppInfo().first() } == model.appInfo.value }
+        // no refill running yet (finishTime 0): the main screen's resume starts one
+        model.resumeMediaPlayer()
+        waitUntil { model.remainingTime.value != 0L }
+        assertEquals(60 * 60 * 1000L, model.remainingTime.value)
+    }
+
+    @Test
     fun settingsDialogSwitchesTheLanguage() {
         val model = model(learner, today)
         activity.setContent {
