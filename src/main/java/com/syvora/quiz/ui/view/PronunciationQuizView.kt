@@ -234,6 +234,7 @@ fun PronunciationQuizView(
                     delay(1000)
                     mediaPlayer.value?.setOnCompletionListener {
                         isPlaying.value = false
+                        config.isAudioPlaying.value = false
                         if (canRecordAudio.value && !state.isSpeaking && config.isVoiceToTextActivated.value) {
                             voiceToTextParser.value.startListening()
                         }

@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The quiz jobs through QuizScreen and the real QuizViewModel over the Firestore stand-in's seed and DataStore. */
@@ -191,8 +192,13 @@ class QuizFlowTest {
     }
 
     @Test
-    fun skipIsRefusedWithoutDiamondsAndTakesOneOtherwise() {
+    fun skipIsOfferedOnceThePronunciationClipEndsRefusedWithoutDiamondsAndTakesOneOtherwise() {
         val vm = viewModel()
+        // Unit 2's step opens on a sentence pronunciation quiz (pq); its clip plays for a second.
+        // The pet's endless Lottie animation: frames come at their times rather than at once.
+        ShadowChoreographer.setPaused(true)
+        val pq = show { QuizScreen("2", "pronunciation", "unit2", "step1", "20", "2", "2", vm, { closed++ }, "quiz") }
+        waitFor { ComposeTree.texts(pq).takeIf { TextSet.value(en, "SKIP_BTN") in it } }
         val config = QuizItemConfig(isActionButtonEnabled = mutableStateOf(false), checkPressed = mutableStateOf(false),
             isDescriptionBtnClicked = mutableStateOf(false), isVoiceToTextActivated = mutableStateOf(true))
         val poor = User(uid = "skip-uid", email = "skip@syvora.test", diamond = 0)
