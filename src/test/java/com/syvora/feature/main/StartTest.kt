@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import com.syvora.ComposeTree
 import com.syvora.data.api.FirestoreApi
 import com.syvora.data.datasource.local.DefaultAppInfoPreferencesDataSource
@@ -22,11 +24,15 @@ import com.syvora.data.datasource.remote.DefaultUserRemoteDataSource
 import com.syvora.data.di.DataStoreModule
 import com.syvora.data.repository.DefaultAppInfoRepository
 import com.syvora.data.repository.DefaultUserRepository
+import com.syvora.domain.model.Quiz
 import com.syvora.domain.usecase.GetAppInfoUseCase
 import com.syvora.domain.usecase.GetUserLocalUseCase
+import com.syvora.feature.main.quiz.QuizFlowTest
+import com.syvora.util.TextSet
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,9 +42,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The start: splash routes by the stored tutorial flag, the intro sets language and flag. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [QuizFlowTest.Player::class])
 class StartTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val appInfoDataStore get() = DataStoreModule.providesAppInfoDataSource(context)
@@ -51,12 +62,23 @@ class StartTest {
     /** A fresh install: the DataStores outlive a test in this JVM. */
     @Before
     fun freshInstall() = runBlocking<Unit> {
+        // The host's sounds: long enough that the looping music never ends in a test
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         appInfoDataStore.edit { it.clear() }
         userDataStore.edit { it.clear() }
     }
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     /** The app's start: MainActivity through the manifest's MainApplication. */
-    private fun start(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
+    private fun start(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get().also { settle(it) }
+
+    /** Closes the app, so that no frame is left pending for the next test's Compose (it keeps the first test's Choreographer). */
+    @After
+    fun close() {
+        started.forEach { it.pause().stop().destroy() }
+        ComposeTree.idle()
+    }
 
     /**
      * Until texts show and hold still with their bounds for a second; the DataStore works on real threads.
@@ -113,6 +135,8 @@ class StartTest {
         tap(activity, "START BUTTON")
         tap(activity, "English")
         leaveDescription(activity)
+        // The pets' Lottie animations on the course map repeat forever: frames come at their times from here
+        ShadowChoreographer.setPaused(true)
         tap(activity, "Start From Alphabet!")
         assertTrue(runBlocking { GetAppInfoUseCase(appInfoRepository)().first()!!.isTutorial })
 
@@ -121,15 +145,31 @@ class StartTest {
     }
 
     @Test
-    fun spanishShowsSpanishIntroTextsIsStoredAndTheLevelTestOpensTheTestQuiz() {
+    fun spanishShowsSpanishIntroTextsIsStoredAndTheLevelTestLeadsToTheCourseMapFromThenOn() {
+        // The seed's level test gives its options in English only; here they are given in Spanish too.
+        listOf("아" to "어", "오" to "우", "가" to "나").forEachIndexed { i, (right, wrong) ->
+            Firebase.firestore.document("LevelTest/Korean/Quizes/q${i + 1}").set(Quiz.AlphabetQuiz(listOf(right), right, listOf(right), type = "aq",
+                options = mapOf("es" to mapOf("0" to listOf(right, "[$right]"), "1" to listOf(wrong, "[$wrong]")))))
+        }
         val activity = start()
         tap(activity, "START BUTTON")
         tap(activity, "Espanol")
         assertTrue(ComposeTree.texts(activity).contains("La primera"))
         assertEquals("es", runBlocking { GetUserLocalUseCase(userRepository)().first()!!.language })
         leaveDescription(activity)
+        // The pets' Lottie animations in the quiz and on the course map repeat forever: frames come at their times from here
+        ShadowChoreographer.setPaused(true)
         tap(activity, "¿Encontraremos el punto de partida de nuestro estudio con una sola prueba?")
         assertTrue(ComposeTree.texts(activity).contains(TEST_QUIZ_QUESTION))
+        val es = TextSet.get("es")
+        for (option in listOf("[아]", "[오]", "[나]")) {
+            tap(activity, option); tap(activity, TextSet.value(es, "CHECK")); tap(activity, TextSet.value(es, "NEXT"))
+        }
+        tap(activity, TextSet.value(es, "DONE"))
+
+        // The course map's status bar (its units are titled in English only), not the intro
+        val texts = ComposeTree.texts(start())
+        assertTrue(texts.toString(), texts.contains("LV. 1") && !texts.contains("Bem-vindo ao virtual"))
     }
 
     private companion object {

@@ -82,8 +82,10 @@ class QuizViewModel @Inject constructor(
     private fun setQuizPlayDate() {
         viewModelScope.launch {
             // The stored app info is read first, so its hearts are kept; the play date is the
-            // finishDate the main screen compares with today to refill hearts.
+            // finishDate the main screen compares with today to refill hearts. Like the exposed
+            // app info, the write keeps the tutorial done.
             val updatedAppinfo = getAppInfoUseCase().filterNotNull().first().copy(
+                isTutorial = true,
                 finishDate = System.currentTimeMillis()
             )
 

@@ -199,6 +199,9 @@ class QuizFlowTest {
         ShadowChoreographer.setPaused(true)
         val pq = show { QuizScreen("2", "pronunciation", "unit2", "step1", "20", "2", "2", vm, { closed++ }, "quiz") }
         waitFor { ComposeTree.texts(pq).takeIf { TextSet.value(en, "SKIP_BTN") in it } }
+        // Its animation stops, so no frame is left pending for the tests after this one
+        pq.setContent { }
+        ComposeTree.idle()
         val config = QuizItemConfig(isActionButtonEnabled = mutableStateOf(false), checkPressed = mutableStateOf(false),
             isDescriptionBtnClicked = mutableStateOf(false), isVoiceToTextActivated = mutableStateOf(true))
         val poor = User(uid = "skip-uid", email = "skip@syvora.test", diamond = 0)
