@@ -1,6 +1,7 @@
 package com.syvora
 
 import android.app.Activity
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,17 +26,15 @@ import java.time.Duration
 object ComposeTree {
     fun idle(frames: Int = 30) = repeat(frames) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
-    private fun roots(activity: Activity): List<ViewRootForTest> {
-        val out = mutableListOf<ViewRootForTest>()
-        fun walk(v: View) {
-            if (v is ViewRootForTest) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        // A Compose Dialog is a window of its own.
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.let { walk(it.decorView) }
-        return out
-    }
+    /** The showing dialog: a Compose Dialog is a window of its own. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The Compose roots in the view tree under [v]. */
+    fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+        (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+
+    private fun roots(activity: Activity): List<ViewRootForTest> =
+        roots(activity.window.decorView) + dialog()?.window?.let { roots(it.decorView) }.orEmpty()
 
     fun nodes(activity: Activity): List<SemanticsNode> =
         roots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
@@ -123,13 +122,11 @@ class RunApp {
             show()
         }
         // A showing dialog is a window of its own, above the activity's
-        fun window(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        fun window(): View = ComposeTree.dialog()?.window?.decorView ?: activity.window.decorView
         fun finger(label: String) {
             val window = window()
             val icon = Regex("@(\\d*)").matchEntire(label)?.groupValues?.get(1)?.ifEmpty { "1" }?.toInt()
-            fun node() = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter {
+            fun node() = ComposeTree.roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter {
                 it.config.getOrNull(SemanticsActions.OnClick) != null &&
                     (if (icon != null) texts(it).isEmpty() else label in texts(it).map { t -> t.replace("\n", " ") })
             }[(icon ?: 1) - 1]
@@ -156,7 +153,7 @@ class RunApp {
             when {
                 item == ">" -> ComposeTree.nodes(activity).first { it.config.getOrNull(SemanticsActions.PageRight) != null }
                     .config[SemanticsActions.PageRight].action!!.invoke()
-                item == "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
+                item == "back" -> ComposeTree.dialog()?.onBackPressed()
                     ?: (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 item == "grant" || item == "deny" -> {
                     val request = shadowOf(activity).lastRequestedPermission
