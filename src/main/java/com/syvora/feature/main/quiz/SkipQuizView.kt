@@ -125,11 +125,12 @@ fun AnimatedSkipContent(
                 refillLabelContent(textSet, refillBtnClicked)
             }
 
-            // The skipped flag is set before skipListener runs, so whatever the listener triggers
-            // already sees the choice.
+            // The skipped flag is set and an earlier paid skip's correct flag cleared before
+            // skipListener runs, so whatever the listener triggers already sees the choice.
             AnimatedButton(
                 onClick = {
                     config.skipped = true
+                    config.isSkipAsCorrect.value = false
                     skipListener()
                 },
                 boxModifier = Modifier

@@ -217,5 +217,11 @@ class QuizFlowTest {
         assertTrue(config.isSkipBtnClicked.value && config.isSkipAsCorrect.value)
         localUser { it.diamond == 0 }
         remoteUser("skip-uid") { it.uid == "skip-uid" && it.diamond == 0 }
+
+        // A later page of the same step shares the config: skipping it as incorrect no longer counts as correct.
+        val later = show { SkipQuizView(vm, rich.copy(diamond = 0), {}, config, en) }
+        later.tap(TextSet.value(en, "SKIP_AS_INCORRECT"))
+        assertTrue(config.skipped)
+        assertFalse(config.isSkipAsCorrect.value)
     }
 }
