@@ -97,8 +97,10 @@ class DataLayerTest {
         val sentences = await { getQuiz("pronunciation", "unit2", "step1", "en").first() }.map { it as Quiz.PronunciationQuiz }
         assertEquals(listOf("pq", "sq", "tq", "sbq"), sentences.map { it.type })
         assertTrue(File(sentences[0].audios[0]).isFile)
-        // "sq" options are rewritten to download URLs; the stored field "myMessage" fills isMyMessage.
-        assertTrue(File(Uri.parse(sentences[1].options["en"]!!["0"]!![0]).path!!).isFile)
+        // An "sq" option's clip is rewritten to a download URL and its word kept; the stored field "myMessage" fills isMyMessage.
+        val (word, clip) = sentences[1].options["en"]!!["0"]!!
+        assertEquals("감사합니다", word)
+        assertTrue(File(Uri.parse(clip).path!!).isFile)
         assertEquals(listOf(false, false, true, false), sentences.map { it.isMyMessage })
     }
 
