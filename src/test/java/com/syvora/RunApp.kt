@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.util.DataSource
@@ -43,13 +44,14 @@ import java.time.Duration
 /**
  * The app's start: mvn -B test -Dtest=RunApp [-Dclick=item,item,...]
  * Launches the manifest's launcher activity (MainActivity) through its Application under Robolectric,
- * lets it settle, prints each screen's texts and, where Robolectric's native graphics load (x86_64),
+ * lets it settle, prints each screen's texts (and a toast's) and, where Robolectric's native graphics load (x86_64),
  * writes target/screenshots/run-app-N.png. Each -Dclick item is the user's or the host's part (README):
  * a text (its line breaks as spaces) puts a finger on the clickable node showing it (scrolled into view first), "@" on the first
  * clickable node without text (an icon; "@N" on the N-th), ">" pages the pager forward, "#N=text" types into the N-th
  * editable field, "say=text" makes the latest speech recognizer hear the text, "grant" / "deny" answer the
  * last permission request, "google=token" hands the activity started for a result (Google's sign-in page)
- * an account with that id token, "back" presses system back and "wait=S" lets S seconds pass.
+ * an account with that id token, "back" presses system back, "wait=S" lets S seconds pass and "offline" / "online"
+ * take the active network's internet away and give it back. A comma within an item is written "\,".
  * Not a test: the *Test include does not match it.
  */
 @RunWith(RunApp.Runner::class)
@@ -77,16 +79,18 @@ class RunApp {
             ShadowMediaPlayer.MediaInfo(3_600_000, 0))
         // The pets' Lottie animations repeat forever: frames come at their times rather than at once
         ShadowChoreographer.setPaused(true)
-        // The host's network: the active network reaches the internet
+        // The host's network: the active network reaches the internet ("offline" / "online" take it away and back)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        fun internet(on: Boolean) = shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { if (on) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        internet(true)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
         val mainLooper = shadowOf(Looper.getMainLooper())
         var step = 0
         var shown: String? = null
+        var toasts = 0
         fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
         fun screen() = ComposeTree.nodes(activity).joinToString { "${texts(it)}${it.boundsInWindow}" }
         // A screen is shown (and its picture taken) once it has settled, when its texts or their places changed
@@ -120,6 +124,9 @@ class RunApp {
                 if (still >= 5 && i > 40 && ComposeTree.texts(activity).isNotEmpty()) break
             }
             show()
+            // A toast is the host's own window: its text is printed
+            if (ShadowToast.shownToastCount() > toasts) println("[RunApp] toast: ${ShadowToast.getTextOfLatestToast()}")
+            toasts = ShadowToast.shownToastCount()
         }
         // A showing dialog is a window of its own, above the activity's
         fun window(): View = ComposeTree.dialog()?.window?.decorView ?: activity.window.decorView
@@ -147,12 +154,14 @@ class RunApp {
             }
         }
         settle()
-        System.getProperty("click")?.split(',')?.filter { it.isNotBlank() }?.forEach { item ->
+        // Items are split on commas that no backslash escapes; "\," stands for a comma within an item
+        System.getProperty("click")?.split(Regex("(?<!\\\\),"))?.map { it.replace("\\,", ",") }?.filter { it.isNotBlank() }?.forEach { item ->
             println("[RunApp] $item")
             val value = item.substringAfter('=')
             when {
                 item == ">" -> ComposeTree.nodes(activity).first { it.config.getOrNull(SemanticsActions.PageRight) != null }
                     .config[SemanticsActions.PageRight].action!!.invoke()
+                item == "offline" || item == "online" -> internet(item == "online")
                 item == "back" -> ComposeTree.dialog()?.onBackPressed()
                     ?: (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 item == "grant" || item == "deny" -> {
