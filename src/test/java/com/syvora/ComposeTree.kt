@@ -39,7 +39,7 @@ object ComposeTree {
     fun nodes(activity: Activity): List<SemanticsNode> =
         roots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 

@@ -17,13 +17,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.syvora.ComposeTree.texts
 import com.syvora.feature.main.R
 import com.syvora.feature.main.quiz.QuizFlowTest
 import org.junit.Test
@@ -91,8 +90,7 @@ class RunApp {
         var step = 0
         var shown: String? = null
         var toasts = 0
-        fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        fun screen() = ComposeTree.nodes(activity).joinToString { "${texts(it)}${it.boundsInWindow}" }
+        fun screen() = ComposeTree.nodes(activity).joinToString { "${it.texts()}${it.boundsInWindow}" }
         // A screen is shown (and its picture taken) once it has settled, when its texts or their places changed
         fun show() {
             val now = screen()
@@ -135,7 +133,7 @@ class RunApp {
             val icon = Regex("@(\\d*)").matchEntire(label)?.groupValues?.get(1)?.ifEmpty { "1" }?.toInt()
             fun node() = ComposeTree.roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter {
                 it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    (if (icon != null) texts(it).isEmpty() else label in texts(it).map { t -> t.replace("\n", " ") })
+                    (if (icon != null) it.texts().isEmpty() else label in it.texts().map { t -> t.replace("\n", " ") })
             }[(icon ?: 1) - 1]
             val node = node()
             if (node.boundsInWindow.isEmpty) {
