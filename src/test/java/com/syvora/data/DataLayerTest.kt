@@ -5,6 +5,7 @@ import android.os.Looper
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.FirebaseAuthWeakPasswordException
 import com.google.firebase.auth.ktx.auth
+import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.syvora.data.api.FirestoreApi
 import com.syvora.data.datasource.local.DefaultAppInfoPreferencesDataSource
@@ -102,6 +103,23 @@ class DataLayerTest {
         assertEquals("감사합니다", word)
         assertTrue(File(Uri.parse(clip).path!!).isFile)
         assertEquals(listOf(false, false, true, false), sentences.map { it.isMyMessage })
+    }
+
+    @Test
+    fun sameNamedClipsInTwoFoldersKeepTheirOwnSound() {
+        val storage = File(System.getProperty("java.io.tmpdir"), "storage-" + System.nanoTime())
+        listOf("a", "b").forEach { File(storage, "$it/clip.wav").apply { parentFile!!.mkdirs() }.writeText(it) }
+        System.setProperty("syvora.storage.dir", storage.path)
+        try {
+            listOf("a", "b").forEach { folder ->
+                Firebase.firestore.document("Korean/unit9/Steps/step1/Quizes/$folder")
+                    .set(Quiz.PronunciationQuiz(audios = listOf("${FirestoreApi.FIREBASE_STORAGE}/$folder/clip.wav"), type = "pq"))
+            }
+            val quizzes = await { GetQuizUseCase(unitRepository)("pronunciation", "unit9", "step1", "en").first() }
+            assertEquals(setOf("a", "b"), quizzes.map { File((it as Quiz.PronunciationQuiz).audios[0]).readText() }.toSet())
+        } finally {
+            System.clearProperty("syvora.storage.dir")
+        }
     }
 
     @Test

@@ -28,7 +28,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -57,10 +57,10 @@ class FirestoreApi {
                         continuation.resume("") // Path is invalid.
                     } else {
                         val filePath = path.last()
-                        // Only the last path segment names the temp file. The part before the last
-                        // dot is URL-encoded and the extension is kept, so "hello world.mp3"
-                        // becomes "hello+world.mp3".
-                        val fileName = URLEncoder.encode(filePath.substringBeforeLast("."), "UTF-8") + "." + filePath.substringAfterLast(".")
+                        // The whole object path names the temp file. The folders and the part of the
+                        // last segment before its last dot are URL-encoded and the extension is kept,
+                        // so "a/hello world.mp3" becomes "a%2Fhello+world.mp3".
+                        val fileName = URLEncoder.encode(path.dropLast(1).joinToString("/", postfix = "/") + filePath.substringBeforeLast("."), "UTF-8") + "." + filePath.substringAfterLast(".")
                         val file = File(tempDir, fileName)
 
                         // A file left by an earlier download is reused as is.
@@ -121,7 +121,7 @@ class FirestoreApi {
             "$JUMPQUIZ_COLLECTION/$MAIN_COLLECTION/$UNIT_COLLECTION/$unitDocumentId"
         )
         .snapshotFlow()
-        .flatMapMerge { snapshot ->
+        .flatMapLatest { snapshot ->
             val unit = snapshot.toObject(JumpQuizUnit::class.java) ?: JumpQuizUnit()
 
             // snapshot.id is the last path segment, the same value as unitDocumentId.
@@ -263,10 +263,10 @@ class FirestoreApi {
                         continuation.resume("") // Path is invalid.
                     } else {
                         val filePath = path.last()
-                        // Only the last path segment names the temp file. The part before the last
-                        // dot is URL-encoded and the extension is kept, so "hello world.mp3"
-                        // becomes "hello+world.mp3".
-                        val fileName = URLEncoder.encode(filePath.substringBeforeLast("."), "UTF-8") + "." + filePath.substringAfterLast(".")
+                        // The whole object path names the temp file. The folders and the part of the
+                        // last segment before its last dot are URL-encoded and the extension is kept,
+                        // so "a/hello world.mp3" becomes "a%2Fhello+world.mp3".
+                        val fileName = URLEncoder.encode(path.dropLast(1).joinToString("/", postfix = "/") + filePath.substringBeforeLast("."), "UTF-8") + "." + filePath.substringAfterLast(".")
                         val file = File(tempDir, fileName)
 
                         if (file.exists()) {
@@ -354,7 +354,7 @@ fun Query.snapshotFlow(): Flow<QuerySnapshot> = callbackFlow {
 }
 
 fun Task<Void>.updateUserFlow(): Flow<Boolean> = callbackFlow {
-    addOnCompleteListener { trySend(true) }
+    addOnCompleteListener { trySend(it.isSuccessful) }
         .addOnFailureListener { ex -> ex.printStackTrace() }
     awaitClose()
 }
@@ -364,6 +364,10 @@ fun Task<Void>.updateUserFlow(): Flow<Boolean> = callbackFlow {
  */
 fun Task<DocumentSnapshot>.getUserFlow() : Flow<User> = callbackFlow {
     addOnCompleteListener { result ->
+        if (!result.isSuccessful) {
+            close(result.exception)
+            return@addOnCompleteListener
+        }
         val user = result.result.toObject(User::class.java) ?: User()
         trySend(user)
     }.addOnFailureListener { ex -> ex.printStackTrace() }
