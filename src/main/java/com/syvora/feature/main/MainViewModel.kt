@@ -208,7 +208,8 @@ class MainViewModel @Inject constructor(
                 if (appInfo.value.finishTime != 0L) {
                     // 충전된 하트 수 반영
                     val updateAppInfo = _appInfo.value.copy(
-                        heart = _appInfo.value.heart + fillCount
+                        heart = _appInfo.value.heart + fillCount,
+                        finishTime = _appInfo.value.finishTime + fillCount * (refillTime * 60 * 1000L)
                     )
                     updateAppInfoUseCase(updateAppInfo)
                 }
@@ -426,7 +427,7 @@ class MainViewModel @Inject constructor(
             if (heart + count >= 5) {
                 // Example: 3 hearts with count 2 spends 5 - 3 = 2 diamonds and reaches 5; 4 hearts
                 // with count 1 spends 1.
-                val heartCount = if (count > heart) count - heart else 5 - heart
+                val heartCount = 5 - heart
                 _user.value = _user.value.copy(
                     diamond = user.diamond - heartCount
                 )

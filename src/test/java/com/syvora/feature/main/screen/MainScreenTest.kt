@@ -153,6 +153,17 @@ class MainScreenTest {
     }
 
     @Test
+    fun aRefillThatElapsedWhileAwayIsGrantedOnceOverTwoResumes() {
+        val model = model(learner, today.copy(heart = 2, finishTime = System.currentTimeMillis() - 90 * 60 * 1000L))
+        waitUntil { runBlocking { appInfos.getAppInfo().first() } == model.appInfo.value }
+        model.resumeMediaPlayer()
+        waitUntil { model.appInfo.value.heart == 3 }
+        model.resumeMediaPlayer()
+        repeat(30) { ComposeTree.idle(3); Thread.sleep(10) }
+        assertEquals(3, runBlocking { appInfos.getAppInfo().first().heart })
+    }
+
+    @Test
     fun settingsDialogSwitchesTheLanguage() {
         val model = model(learner, today)
         activity.setContent {
