@@ -59,7 +59,7 @@ object AccountManager {
             .addOnCompleteListener { task ->
                 if (task.isSuccessful)
                     Firebase.auth.currentUser?.let { onSuccess.invoke(it) }
-                else
+                else if (task.isCanceled)
                     onFail.invoke(task.exception ?: Exception())
             }
             .addOnFailureListener {
@@ -72,7 +72,7 @@ object AccountManager {
             .addOnCompleteListener { task ->
                 if (task.isSuccessful)
                     onSuccess()
-                else
+                else if (task.isCanceled)
                     onFail.invoke(task.exception ?: Exception())
             }
             .addOnFailureListener { onFail(it) }
@@ -82,7 +82,7 @@ object AccountManager {
         Firebase.auth.currentUser?.delete()?.addOnCompleteListener { task ->
             if (task.isSuccessful)
                 onSuccess()
-            else
+            else if (task.isCanceled)
                 onFail(task.exception ?: Exception())
         }?.addOnFailureListener { onFail(it) } ?: onFail(Exception())
     }
