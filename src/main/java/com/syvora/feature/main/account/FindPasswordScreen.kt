@@ -144,6 +144,7 @@ fun FindPasswordScreenContainer(
                     AccountManager.firebaseResetPassword(
                         email = email,
                         onSuccess = {
+                            emailError = ""
                             Toast.makeText(
                                 context,
                                 TextSet.value(textSet, "RESET_PASSWORD"),

@@ -127,6 +127,7 @@ class AccountTest {
         ComposeTree.type(screen, "reset@account.test")
         ComposeTree.tap(screen, TextSet.value(textSet, "SEND"))
         assertEquals(TextSet.value(textSet, "RESET_PASSWORD"), ShadowToast.getTextOfLatestToast())
+        assertFalse(TextSet.value(textSet, "NO_EMAIL_NO_PASSWORD") in ComposeTree.texts(screen))
     }
 
     @Test
