@@ -135,7 +135,7 @@ fun FashionShopScreen(
     }
 
     // Results other than the three handled codes are dropped without a toast.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(textSet) {
         model.buyResult.collect {
             when (it) {
                 SUCCESS_BUY -> {
