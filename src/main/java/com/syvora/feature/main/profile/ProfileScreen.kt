@@ -300,6 +300,11 @@ private fun ProfileScreenContainer(
     LaunchedEffect(pageIndex.value) {
         pagerState.animateScrollToPage(pageIndex.value)
     }
+    // Keeps pageIndex in step with the page the pager settles on after a swipe, so a later
+    // request for another page is a new value.
+    LaunchedEffect(pagerState.settledPage) {
+        pageIndex.value = pagerState.settledPage
+    }
 
 
     Column(
