@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -146,11 +147,15 @@ fun AnimatedContent(
             Spacer(modifier = Modifier.height(20.dp))
             // MediaPlayer.create is deferred until start is first reached, so showing the sheet
             // without refilling builds no player.
-            val mediaPlayer by lazy {
+            val mediaPlayerHolder = remember { lazy {
                 val player = MediaPlayer.create(context, com.syvora.quiz.R.raw.correct_answer)
                 player.isLooping = false
                 player.setVolume(0.5f,0.5f)
                 player
+            } }
+            val mediaPlayer by mediaPlayerHolder
+            DisposableEffect(mediaPlayerHolder) {
+                onDispose { if (mediaPlayerHolder.isInitialized()) mediaPlayerHolder.value.release() }
             }
             // A refill needs at least one diamond. Hearts are capped at 5. At the cap, a tap still
             // marks the button as clicked but adds nothing and plays no sound. With zero diamonds,
