@@ -33,6 +33,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -110,6 +111,9 @@ fun QuizPager(viewModel: QuizViewModel,
 
     val context = LocalContext.current
     var mediaPlayer by remember { mutableStateOf<MediaPlayer?>(null) }
+    DisposableEffect(Unit) {
+        onDispose { mediaPlayer?.release() }
+    }
     val isFinishQuiz = remember { mutableStateOf(false) }
     val isVoiceToTextActivated = remember { mutableStateOf(true) }
     val coroutineScope = rememberCoroutineScope()
@@ -595,11 +599,17 @@ fun QuizCoinResult(showAnimation: Boolean, coin: String) {
     val context = LocalContext.current
     // Creating the player is put off until the effect below first calls start or pause, so it
     // happens after composition rather than during it.
-    val mediaPlayer by lazy {
-        MediaPlayer.create(context, R.raw.success).apply {
-            isLooping = false
-            setVolume(0.5f, 0.5f)
+    val mediaPlayerHolder = remember {
+        lazy {
+            MediaPlayer.create(context, R.raw.success).apply {
+                isLooping = false
+                setVolume(0.5f, 0.5f)
+            }
         }
+    }
+    val mediaPlayer by mediaPlayerHolder
+    DisposableEffect(Unit) {
+        onDispose { if (mediaPlayerHolder.isInitialized()) mediaPlayer.release() }
     }
 
     // This effect re-runs only when showAnimation changes. True plays the success sound once (no
@@ -886,11 +896,17 @@ fun JumpAndTestQuizResult(showAnimation: Boolean,
 
     val context = LocalContext.current
     // Lazy, so the player is created only when a passing branch first starts or pauses it.
-    val mediaPlayer by lazy {
-        MediaPlayer.create(context, R.raw.success).apply {
-            isLooping = false
-            setVolume(0.5f, 0.5f)
+    val mediaPlayerHolder = remember {
+        lazy {
+            MediaPlayer.create(context, R.raw.success).apply {
+                isLooping = false
+                setVolume(0.5f, 0.5f)
+            }
         }
+    }
+    val mediaPlayer by mediaPlayerHolder
+    DisposableEffect(Unit) {
+        onDispose { if (mediaPlayerHolder.isInitialized()) mediaPlayer.release() }
     }
 
     //기본: 테스트 퀴즈
@@ -996,6 +1012,10 @@ fun JumpAndTestQuizResult(showAnimation: Boolean,
 @Composable
 fun QuizAudioPlayer(audio: String){
     val context = LocalContext.current
+    var audioPlayer by remember { mutableStateOf<MediaPlayer?>(null) }
+    DisposableEffect(Unit) {
+        onDispose { audioPlayer?.release() }
+    }
     Image(painter = painterResource(id = R.drawable.volume),
         contentDescription = null,
         modifier = Modifier
@@ -1007,9 +1027,10 @@ fun QuizAudioPlayer(audio: String){
             .padding(5.dp)
             .nonRippleClickable {
                 // Every tap builds a fresh player from the audio string and starts it at once.
-                MediaPlayer
+                audioPlayer?.release()
+                audioPlayer = MediaPlayer
                     .create(context, Uri.parse(audio))
-                    .start()
+                    .apply { start() }
             })
 
     Spacer(modifier = Modifier.width(10.dp))
