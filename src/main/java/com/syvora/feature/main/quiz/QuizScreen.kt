@@ -67,7 +67,7 @@ fun QuizScreen(
             viewModel = viewModel,
             number = number,
             user = user,
-            heart = if(quizType == "jumpQuiz") mutableIntStateOf(5) else mutableStateOf(heart),
+            heart = if(quizType == "jumpQuiz") remember { mutableIntStateOf(5) } else mutableStateOf(heart),
             coin = coin,
             words = words,
             sentences = sentences,
