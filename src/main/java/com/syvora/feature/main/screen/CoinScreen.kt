@@ -445,7 +445,7 @@ private fun RowScope.DiamondItem(
                             contentDescription = null,
                             modifier = Modifier.size(20.dp)
                         )
-                        Spacer(Modifier.height(5.dp))
+                        Spacer(Modifier.width(5.dp))
                         Text(
                             text = price,
                             color = colorResource(id = R.color.brown_BE5909),
@@ -548,7 +548,7 @@ private fun Horizontal_DiamondItem(
                                 contentDescription = null,
                                 modifier = Modifier.size(20.dp)
                             )
-                            Spacer(Modifier.height(5.dp))
+                            Spacer(Modifier.width(5.dp))
                             Text(
                                 text = price,
                                 color = colorResource(id = R.color.brown_BE5909),
