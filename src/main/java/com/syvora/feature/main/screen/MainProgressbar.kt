@@ -57,7 +57,7 @@ fun MainProgressbar(
         R.drawable.loading_3,
         R.drawable.loading_4,
     )
-    val resourceId = loadingImages.random()
+    val resourceId = remember { loadingImages.random() }
 
     val systemUiController = rememberSystemUiController()
 
