@@ -169,7 +169,8 @@ fun MainScreen(
         viewModel.isInit = false
 
         // Example: if the selected step is in unit index 2 and progress is 3, the list jumps to
-        // item 5. If no unit holds the step, indexOf gives -1 and the target becomes progress - 1.
+        // item 5. If no unit holds the step, indexOf gives -1 and the target becomes progress - 1,
+        // but never below the first item.
         val selectUnit = unitList.firstOrNull { unit -> unit.steps.any { it.stepNumber == selectStep.stepNumber } }
         val selectUnitIndex = unitList.indexOf(selectUnit)
 
@@ -178,7 +179,7 @@ fun MainScreen(
         }
         // A learning language with no entry counts as zero progress.
         val progress = user.stepProgress[user.learningLanguage] ?: 0
-        listState.scrollToItem(index = selectUnitIndex + progress, scrollOffset = -500)
+        listState.scrollToItem(index = (selectUnitIndex + progress).coerceAtLeast(0), scrollOffset = -500)
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
