@@ -18,9 +18,9 @@ fun ChangeStatusBarColor(
 ) {
     val systemUiController = rememberSystemUiController()
 
-    // Keyed on color only, so a change to contentColor alone does not re-run this and the view
-    // model keeps the old value.
-    LaunchedEffect(color) {
+    // Keyed on color and contentColor, so a change to either re-runs this and the view
+    // model gets the new value.
+    LaunchedEffect(color, contentColor) {
         viewModel.setStatusBarColor(color)
         viewModel.setPetContentColor(contentColor)
     }
