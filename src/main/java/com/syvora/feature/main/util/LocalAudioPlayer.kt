@@ -49,11 +49,13 @@ class LocalAudioPlayer(private val context: Context) {
             val trimmedMp3FileName = "$convertedFileName.wav"
             val assetFileDescriptor = context.assets.openFd(trimmedMp3FileName)
             val newMediaPlayer = MediaPlayer().apply {
-                setDataSource(
-                    assetFileDescriptor.fileDescriptor,
-                    assetFileDescriptor.startOffset,
-                    assetFileDescriptor.length
-                )
+                assetFileDescriptor.use {
+                    setDataSource(
+                        assetFileDescriptor.fileDescriptor,
+                        assetFileDescriptor.startOffset,
+                        assetFileDescriptor.length
+                    )
+                }
                 prepare()
                 start()
                 setOnCompletionListener {
