@@ -31,6 +31,8 @@ class VoiceToTextParser(
     fun startListening() {
         // The reset comes first so that an unavailability error set next is not wiped.
         _state.update { VoiceToTextParserState() } //실행상태 초기화
+        val audioManager = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        originalRingtoneVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING)
         if(!SpeechRecognizer.isRecognitionAvailable(app)) {
             _state.update { it.copy(error = "Speech recognition is not available") }
         }
@@ -57,6 +59,7 @@ class VoiceToTextParser(
         _state.update { it.copy(isSpeaking = true, isPause = false, isEnd = false) }
         // The session stops timeOut ms after starting (5000 by default); partial results do not
         // reset this timer.
+        handler.removeCallbacks(timeoutRunnable)
         handler.postDelayed(timeoutRunnable, timeOut.toLong())
     }
 
