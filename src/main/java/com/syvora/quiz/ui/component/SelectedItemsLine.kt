@@ -58,7 +58,7 @@ public fun SelectedItemsLine(
         SoundQuizWhiteLines(
             modifier = Modifier,
             buttonHeight = 40.dp,
-            verticalSpacing = 6.dp,
+            verticalSpacing = 5.dp,
             strokeWidth = 2.dp,
             drawUpperLine
         )
@@ -82,11 +82,11 @@ fun SoundQuizWhiteLines(
         val verticalSpacingPx = verticalSpacing.toPx()
         val strokeWidthPx = strokeWidth.toPx()
 
-        // Half a gap above the first row: -3dp with 6dp spacing, above the canvas top.
+        // Half a gap above the first row: -2.5dp with 5dp spacing, above the canvas top.
         var upperLineYOffset = -(verticalSpacingPx / 2)
-        // Midway in the gap after row one: 40 + 3 = 43dp.
+        // Midway in the gap after row one: 40 + 2.5 = 42.5dp.
         val y1 = (buttonHeightPx + verticalSpacingPx / 2)
-        // Midway in the gap after row two: 40 + 43 + 6 = 89dp, past the 60dp canvas height.
+        // Midway in the gap after row two: 40 + 42.5 + 5 = 87.5dp, past the 60dp canvas height.
         val y2 = (buttonHeightPx + y1 + verticalSpacingPx)
 
         if (drawUpperLine) {
