@@ -44,7 +44,7 @@ fun SoundQuizLineText(
     // Children are stacked from the top-left corner, and the later face Column is drawn over the
     // base.
     Box(
-        modifier = Modifier,
+        modifier = modifier,
         contentAlignment = Alignment.TopStart,
     ) {
         // The base repeats the same text so its width follows the face.
@@ -57,7 +57,7 @@ fun SoundQuizLineText(
                 )
                 .padding(padding)
         ) {
-            Spacer(modifier = modifier.height(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = text,
                 color = contentColor,
@@ -67,7 +67,7 @@ fun SoundQuizLineText(
             )
         }
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .height(38.dp)
                 .background(
                     backgroundColor,
@@ -80,7 +80,7 @@ fun SoundQuizLineText(
                 ).padding(horizontal = padding)
         ) {
             // Equal weighted spacers centre the text vertically within the 38dp face.
-            Spacer(modifier = modifier.weight(1f))
+            Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = text,
                 color = contentColor,
@@ -88,7 +88,7 @@ fun SoundQuizLineText(
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontProvider.font2
             )
-            Spacer(modifier = modifier.weight(1f))
+            Spacer(modifier = Modifier.weight(1f))
         }
     }
 }
