@@ -87,7 +87,11 @@ class LocalAudioPlayer(private val context: Context) {
             mediaPlayer = MediaPlayer().apply {
                 // Offset and length are needed because the asset descriptor points into the
                 // packaged file, not just this clip.
-                setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                try {
+                    setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                } finally {
+                    afd.close()
+                }
                 prepare()
                 start()
                 // The field is read on completion, so a listener set after playAudio still fires.
