@@ -79,11 +79,12 @@ fun AlphabetSoundCombinationQuizView(
         // stops being current, the effect leaves composition and onDispose stops any playing
         // audio.
         DisposableEffect(Unit) {
-            CoroutineScope(Dispatchers.Main).launch {
+            val playJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)
                 audioPlayer.playAudio(quiz.audio.getOrNull(0) ?: "")
             }
             onDispose {
+                playJob.cancel()
                 audioPlayer.stopAudio()
             }
         }
