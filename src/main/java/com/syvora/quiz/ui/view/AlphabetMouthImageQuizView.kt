@@ -86,13 +86,14 @@ fun AlphabetMouthImageQuizView(
         // Keyed on Unit, so the effect starts once each time this screen becomes current. Leaving
         // the branch disposes it, which stops playback.
         DisposableEffect(Unit) {
-            CoroutineScope(Dispatchers.Main).launch {
+            val autoPlayJob = CoroutineScope(Dispatchers.Main).launch {
                 // Waits one second before auto-playing the first clip. An empty string is passed
                 // when there is no audio.
                 delay(1000)
                 player.playAudio(quiz.audio.getOrNull(0) ?: "")
             }
             onDispose {
+                autoPlayJob.cancel()
                 player.stopAudio()
             }
         }
