@@ -32,7 +32,7 @@ class QuizViewsTest {
     fun silentPlayers() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
 
     /** What onAnswerChecked reports. Screen index 1 is not the current page (0), so nothing plays on its own. */
-    private fun answer(quiz: Quiz, vararg taps: String): List<Boolean> {
+    private fun answer(quiz: Quiz, vararg taps: String, language: String = "en"): List<Boolean> {
         val results = mutableListOf<Boolean>()
         val config = QuizItemConfig(
             isActionButtonEnabled = mutableStateOf(false),
@@ -43,7 +43,7 @@ class QuizViewsTest {
         )
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
-        activity.setContent { QuizItem(quiz, config, 0, 1, "en", TextSet.get("en")) }
+        activity.setContent { QuizItem(quiz, config, 0, 1, language, TextSet.get(language)) }
         ComposeTree.idle()
         for (label in taps) {
             // A finger on the last clickable node with the label: option buttons come after the
@@ -83,5 +83,11 @@ class QuizViewsTest {
         )
         assertEquals(listOf(true), answer(quiz, "오", "이"))
         assertEquals(listOf(false), answer(quiz, "이", "오"))
+    }
+
+    @Test
+    fun apqWithoutAMeaningInTheUsersLanguageStillShowsAndWaitsForSpeech() {
+        val quiz = Quiz.AlphabetQuiz(alphabetList = listOf("아"), answer = "아", type = "apq", meaning = mapOf("en" to "ah"))
+        assertEquals(emptyList<Boolean>(), answer(quiz, language = "es"))
     }
 }

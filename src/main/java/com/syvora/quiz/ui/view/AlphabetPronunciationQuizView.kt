@@ -262,7 +262,7 @@ fun AlphabetPronunciationQuizView(quiz: Quiz.AlphabetQuiz,
             }
             // Translation Text
             Text(
-               text = quiz.meaning[language]!!,
+               text = quiz.meaning[language] ?: "",
                modifier = Modifier
                   .fillMaxWidth()
                   .padding(start = 16.dp, end = 16.dp, bottom = 10.dp),
@@ -285,7 +285,7 @@ fun AlphabetPronunciationQuizView(quiz: Quiz.AlphabetQuiz,
                   COLOR_ID_PAIR_WHITE,
                   isVisible = isVisible,
                   isSpeaking = state.value.isSpeaking,
-                  isThereExplanation = quiz.explanation[language] != "",
+                  isThereExplanation = !quiz.explanation[language].isNullOrEmpty(),
                   mediaPlayer = player,
                   context = context)
                Spacer(modifier = Modifier.height(16.dp))
