@@ -96,13 +96,14 @@ fun AlphabetQuizView(
         // The effect exists only while this screen is current, so leaving the screen disposes it
         // and stops the audio.
         DisposableEffect(Unit) {
-            CoroutineScope(Dispatchers.Main).launch {
+            val job = CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)
                 // After a 1000 ms delay the first clip plays; an empty string is passed when there
                 // is none.
                 player.playAudio(quiz.audio.getOrNull(0) ?: "")
             }
             onDispose {
+                job.cancel()
                 player.stopAudio()
             }
         }
