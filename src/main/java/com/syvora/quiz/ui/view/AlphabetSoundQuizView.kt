@@ -98,11 +98,14 @@ fun AlphabetSoundQuizView(
         // Only the visible screen plays its prompt. The first clip starts one second after the
         // screen becomes current, and playback stops when it leaves.
         DisposableEffect(Unit) {
-            CoroutineScope(Dispatchers.Main).launch {
+            val job = CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)
                 player.playAudio(quiz.audio.getOrNull(0) ?: "")
             }
-            onDispose { player.stopAudio() }
+            onDispose {
+                job.cancel()
+                player.stopAudio()
+            }
         }
     }
 
@@ -110,7 +113,7 @@ fun AlphabetSoundQuizView(
     // than by option key.
     quiz.alphabetList.forEachIndexed { index, _ ->
         val buttonState = remember { mutableStateOf(false) }
-        buttonStates.add(index to buttonState)
+        if (index >= buttonStates.size) buttonStates.add(index to buttonState)
     }
 
     Column(
