@@ -227,7 +227,7 @@ fun PronunciationQuizView(
             val uri = quiz.audios.getOrNull(0)?.let { Uri.parse(it) }
             // MediaPlayer.create returns null if the audio cannot be prepared.
             mediaPlayer.value = if (uri != null) MediaPlayer.create(context, uri) else null
-            val job: Job? = if (mediaPlayer != null) {
+            val job: Job? = if (mediaPlayer.value != null) {
                 CoroutineScope(Dispatchers.Main).launch {
                     // The listener is set before start(), so listening begins by itself when the
                     // clip ends, but only if the permission was granted and voice input is active.
@@ -245,6 +245,8 @@ fun PronunciationQuizView(
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(1000)
                     delay(4000)
+                    isPlaying.value = false
+                    config.isAudioPlaying.value = false
                 }
                 null
             }
@@ -297,7 +299,7 @@ fun PronunciationQuizView(
                     }
                 }
                 Text(
-                    text = quiz.meaning[language]!!,
+                    text = quiz.meaning[language] ?: "",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 10.dp),
@@ -334,7 +336,7 @@ fun PronunciationQuizView(
                         context = context,
                         isVisible = isPlaying.value,
                         isSpeaking = state.isSpeaking,
-                        isThereExplanation = quiz.explanation[language] != ""
+                        isThereExplanation = !quiz.explanation[language].isNullOrEmpty()
                     )
 
                     // spacer
