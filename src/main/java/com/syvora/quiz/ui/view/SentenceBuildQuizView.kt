@@ -93,7 +93,7 @@ fun SentenceBuildQuizView(
 
     engOptions.forEachIndexed { index, optionText ->
         val isAnswered = remember { mutableStateOf(false) }
-        buttonStates.add(Pair(index, isAnswered))
+        if (buttonStates.size <= index) buttonStates.add(Pair(index, isAnswered))
     }
 
     Column(
@@ -140,9 +140,8 @@ fun SentenceBuildQuizView(
                             fontSize = 18.sp
                         )
                     }
-                    // A missing language key yields null, which is not equal to "", so the button
-                    // still shows. Only an explicit empty string hides it.
-                    if(quiz.explanation[language]!=""){
+                    // A missing language key and an empty string both hide the button.
+                    if(!quiz.explanation[language].isNullOrEmpty()){
                         Row(
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.Top
