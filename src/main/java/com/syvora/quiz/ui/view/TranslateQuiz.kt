@@ -134,7 +134,9 @@ fun TranslateQuizView(
     // Adds one remembered click flag per option, keyed by the option's index.
     options.forEachIndexed { index, _ ->
         val isClicked = remember { mutableStateOf(false) }
-        buttonStates.add(Pair(index, isClicked))
+        if (buttonStates.none { it.first == index }) {
+            buttonStates.add(Pair(index, isClicked))
+        }
     }
 
     Column(
@@ -198,9 +200,8 @@ fun TranslateQuizView(
                     ) {
                         Spacer(Modifier.width(10.dp))
 
-                        // Hidden only when the explanation for this language is exactly an empty
-                        // string; a missing language key gives null, which still shows the button.
-                        if(quiz.explanation[language]!= ""){
+                        // Hidden when there is no explanation for this language, missing or empty.
+                        if(!quiz.explanation[language].isNullOrEmpty()){
                             DescriptionButton(
                                 onClick = { config.isDescriptionBtnClicked.value = true },
                                 width = 35.dp ,
