@@ -4,4 +4,5 @@ package com.google.android.gms.ads
 
 abstract class FullScreenContentCallback {
     open fun onAdDismissedFullScreenContent() {}
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
 }

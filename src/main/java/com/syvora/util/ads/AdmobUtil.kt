@@ -2,6 +2,7 @@ package com.syvora.util.ads
 
 import android.app.Activity
 import android.widget.Toast
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -9,6 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import java.lang.ref.WeakReference
 
 object AdmobUtil {
     private var mInterstitialAd: InterstitialAd? = null
@@ -40,12 +42,16 @@ object AdmobUtil {
         if(isPreload.not()) {
             mInterstitialAd!!.show(this)
         }
+        val activityRef = WeakReference(this)
         mInterstitialAd!!.fullScreenContentCallback = object: FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 // Clearing first lets initInterstitialAd pass its null check and preload the next
                 // ad.
                 mInterstitialAd = null
-                initInterstitialAd()
+                activityRef.get()?.takeUnless { it.isFinishing || it.isDestroyed }?.initInterstitialAd()
+            }
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                mInterstitialAd = null
             }
         }
     }
@@ -63,13 +69,17 @@ object AdmobUtil {
                     override fun onAdLoaded(ad: RewardedAd) {
                         super.onAdLoaded(ad)
                         rewardedAd = ad
+                        val activityRef = WeakReference(this@loadRewardedAd)
                         rewardedAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
                                 // Cleared so loadRewardedAd passes its null check and preloads the
                                 // next ad.
                                 rewardedAd = null
-                                loadRewardedAd()
+                                activityRef.get()?.takeUnless { it.isFinishing || it.isDestroyed }?.loadRewardedAd()
                                 super.onAdDismissedFullScreenContent()
+                            }
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                rewardedAd = null
                             }
                         }
                     }
