@@ -103,7 +103,8 @@ fun SoundQuizView(
 
     // One pressed flag per answer, paired with its position in correctAnswers.
     correctAnswers.forEachIndexed { index, element ->
-        buttonStates.add(index to remember { mutableStateOf(false) })
+        val buttonState = remember { mutableStateOf(false) }
+        if (index >= buttonStates.size) buttonStates.add(index to buttonState)
     }
 
 
