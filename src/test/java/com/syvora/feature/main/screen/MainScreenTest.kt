@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The main screen's parts as MainScreen joins them, with MainViewModel over the seeded store
- * (stubs/seed/firestore.json) and DataStore. MainScreen itself waits for GrammarScreen (issue 7).
+ * (stubs/seed/firestore.json) and DataStore.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
