@@ -13,9 +13,9 @@ class DefaultUnitRemoteDataSource @Inject constructor(
     override suspend fun getUnits() = firestoreApi.getUnits()
 
     override suspend fun getQuiz(
+        type: String,
         unitDocumentId: String,
         stepDocumentId: String,
-        type: String,
         language: String
-    ) = firestoreApi.getQuiz(unitDocumentId, stepDocumentId, type, language)
+    ) = firestoreApi.getQuiz(type, unitDocumentId, stepDocumentId, language)
 }
