@@ -152,7 +152,7 @@ fun SentenceBuildQuizView(
                                 width =35.dp,height =30.dp,
                                 colorIdPair = COLOR_ID_PAIR_BLUE,
                                 contentPadding = Pair(0,0),cornerPercent = Pair(45,45),
-                                animateMaxY = -12f, content = SentenceBuildQuizViewSingletons.lambda1)
+                                animateMaxY = -12f, content = SentenceBuildQuizViewSingletons.bookIcon)
                         }
                     }
                 }

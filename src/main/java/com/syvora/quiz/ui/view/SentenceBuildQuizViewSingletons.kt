@@ -16,5 +16,5 @@ internal object SentenceBuildQuizViewSingletons {
      * Book icon at 20 dp with a null content description, so screen readers skip it.
      */
     @JvmField
-    var lambda1: @Composable () -> Unit = { Image(painter = painterResource(id = R.drawable.book), contentDescription = null, modifier = Modifier.size(20.dp)) }
+    var bookIcon: @Composable () -> Unit = { Image(painter = painterResource(id = R.drawable.book), contentDescription = null, modifier = Modifier.size(20.dp)) }
 }
