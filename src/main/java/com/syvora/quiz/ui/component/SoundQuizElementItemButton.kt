@@ -35,7 +35,7 @@ import com.syvora.quiz.ui.util.LocalAudioPlayer
 fun SoundQuizElementItemButton(
     element: Pair<String, String>,
     buttonState: MutableState<Boolean>,
-    linedElementPairList: SnapshotStateList<Pair<String, MutableState<Boolean>>>,
+    lineElementPairList: SnapshotStateList<Pair<String, MutableState<Boolean>>>,
     mediaPlayer: MutableState<MediaPlayer?>,
     context: Context,
 ) {
@@ -92,7 +92,7 @@ fun SoundQuizElementItemButton(
                     buttonState.value = true
                     // The same MutableState is stored with the text, so the list's owner can reset
                     // this button later.
-                    linedElementPairList.add(Pair(element.first, buttonState))
+                    lineElementPairList.add(Pair(element.first, buttonState))
                 }
             },
             colors = ButtonDefaults.buttonColors(
@@ -118,7 +118,7 @@ fun SoundQuizElementItemButton(
 fun SoundQuizElementItemButton(
     element: Pair<String, String>,
     buttonState: MutableState<Boolean>,
-    linedElementPairList: SnapshotStateList<Pair<String, MutableState<Boolean>>>,
+    lineElementPairList: SnapshotStateList<Pair<String, MutableState<Boolean>>>,
     mediaPlayer: LocalAudioPlayer,
 ) {
     val contentPadding = PaddingValues(10.dp)
@@ -158,7 +158,7 @@ fun SoundQuizElementItemButton(
                 if (!buttonState.value) {
                     mediaPlayer.playAudio(element.second)
                     buttonState.value = true
-                    linedElementPairList.add(Pair(element.first, buttonState))
+                    lineElementPairList.add(Pair(element.first, buttonState))
                 }
             },
             colors = ButtonDefaults.buttonColors(

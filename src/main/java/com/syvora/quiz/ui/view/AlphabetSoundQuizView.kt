@@ -179,7 +179,7 @@ private fun AlphabetOptionButtonList(
                 SoundQuizElementItemButton(
                     element = optionDataList[0] to optionDataList[1],
                     buttonState = buttonStates[index].second,
-                    linedElementPairList = lineElementPairList,
+                    lineElementPairList = lineElementPairList,
                     mediaPlayer = player
                 )
             }
