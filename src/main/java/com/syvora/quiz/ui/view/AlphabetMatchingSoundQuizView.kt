@@ -104,7 +104,7 @@ fun MatchingSoundScreen(
 
         // The round is over once no left button is enabled; an empty optionMap makes this true at
         // once.
-        val isActionButtonEnabled = leftEnabledIdx.none { x -> x }
+        val isSolved = leftEnabledIdx.none { x -> x }
 
         val options = optionMap.values.toList()
         // Each column gets its own shuffle, kept until optionMap changes. For 3 options the left
@@ -115,8 +115,8 @@ fun MatchingSoundScreen(
         val isAnswerChecked = remember { mutableStateOf(false) }
 
         // Keyed on the boolean, so this runs when it flips to true, not on every recomposition.
-        LaunchedEffect(isActionButtonEnabled) {    //게임이 끝난 시점에서의 구현
-            if (isActionButtonEnabled) {
+        LaunchedEffect(isSolved) {    //게임이 끝난 시점에서의 구현
+            if (isSolved) {
 
                 config.isActionButtonEnabled.value = true
                 config.onAnswerChecked(true)
