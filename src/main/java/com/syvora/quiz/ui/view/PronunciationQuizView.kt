@@ -116,9 +116,9 @@ fun PronunciationQuizView(
             quiz.elements.forEach{
                 // Each element gets two flags: whether it is one of the punctuation symbols, and
                 // whether it matches a blank once both sides are trimmed.
-                val bool = symbols.contains(it)
-                val boolBlank = quiz.blanks.any { s -> s.trim() == it.trim() }
-                add(PronunciationItem(it, false, boolBlank, bool))
+                val isSymbol = symbols.contains(it)
+                val isBlanked = quiz.blanks.any { s -> s.trim() == it.trim() }
+                add(PronunciationItem(it, false, isBlanked, isSymbol))
             }
         }
     }
@@ -126,7 +126,7 @@ fun PronunciationQuizView(
     val isShowPronouncedText = remember {
         mutableStateOf(false)
     }
-    val janError = remember {
+    val isWordTapped = remember {
         mutableStateOf(false)
     }
     val isQuizAnswersChecked = remember {
@@ -134,21 +134,21 @@ fun PronunciationQuizView(
     }
     // This is recomputed on every recomposition. It is true when every non-ignored item is
     // pronounced, and it is also true for an empty list.
-    val addCorrectPropertiesComplete = pronunciationItems.all {
+    val isAllPronounced = pronunciationItems.all {
         if (it.isIgnore) true else it.isPronounced
     }
 
     // Recording counts as finished only when it has ended and is not paused.
     val isFinishedRecording = state.isEnd && !state.isPause
 
-    // Tapping a word shows the pronounced text for 2 seconds. Resetting janError afterwards lets a
-    // later tap start this again.
-    LaunchedEffect(key1 = janError.value) {
-        if (janError.value) {
+    // Tapping a word shows the pronounced text for 2 seconds. Resetting isWordTapped afterwards lets
+    // a later tap start this again.
+    LaunchedEffect(key1 = isWordTapped.value) {
+        if (isWordTapped.value) {
             isShowPronouncedText.value = true
             delay(2000)
             isShowPronouncedText.value = false
-            janError.value = false
+            isWordTapped.value = false
         }
     }
 
@@ -166,14 +166,14 @@ fun PronunciationQuizView(
         }
     }
     // 设置 isQuizAnswersChecked 的 LaunchedEffect 的 onAnswerChecked 回调
-    LaunchedEffect(addCorrectPropertiesComplete, isFinishedRecording) {
+    LaunchedEffect(isAllPronounced, isFinishedRecording) {
         // The isActionButtonEnabled guard lets this run at most once. Finishing the recording with
         // words still missing reports false to onAnswerChecked.
-        if (addCorrectPropertiesComplete || isFinishedRecording) {
+        if (isAllPronounced || isFinishedRecording) {
             if (!config.isActionButtonEnabled.value) {
                 config.isActionButtonEnabled.value = true
                 voiceToTextParser.value.stopListening()
-                config.onAnswerChecked(addCorrectPropertiesComplete)
+                config.onAnswerChecked(isAllPronounced)
                 isQuizAnswersChecked.value = true
             }
         }
@@ -193,7 +193,7 @@ fun PronunciationQuizView(
         }
         // 设置 isQuizAnswersChecked 的 LaunchedEffect 的 skip 事件
         LaunchedEffect(config.isSkipBtnClicked.value) {
-            // Marking every item, punctuation included, makes addCorrectPropertiesComplete true,
+            // Marking every item, punctuation included, makes isAllPronounced true,
             // so the check above reports correct.
             if (config.isSkipBtnClicked.value) {
                 if (config.isSkipAsCorrect.value) {
@@ -293,7 +293,7 @@ fun PronunciationQuizView(
                             text = annotatedString,
                             style = textStyle,
                             onClick = {
-                                janError.value = true
+                                isWordTapped.value = true
                             }
                         )
                     }
@@ -342,7 +342,7 @@ fun PronunciationQuizView(
                     // spacer
                     Spacer(modifier = Modifier.height(16.dp))
                     // speak button
-                    if (!addCorrectPropertiesComplete && !isFinishedRecording) {
+                    if (!isAllPronounced && !isFinishedRecording) {
                         AnimatedButton(
                             onClick = {
                                 if (canRecordAudio.value && !state.isSpeaking && config.isVoiceToTextActivated.value) {
@@ -375,7 +375,7 @@ fun PronunciationQuizView(
 
                 QuizResultOverlay(
                     isQuizAnswersChecked.value,
-                    addCorrectPropertiesComplete,
+                    isAllPronounced,
                     explanation = quiz.explanation.getOrDefault(language, ""),
                     isPq = true,
                     textSet = textSet
