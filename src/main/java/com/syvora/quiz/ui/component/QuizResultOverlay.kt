@@ -122,9 +122,8 @@ fun QuizResultOverlay(
 fun ScrollableTextList(descriptionArray: List<String>?, isAnswerCorrect: Boolean ) {
     LazyColumn(modifier = Modifier.padding(horizontal = 10.dp)) {
         descriptionArray?.let {
-            // The lambda parameter is an index into the list, not the string itself.
-            items(it.size) { text ->
-                Text(text = "${it[text]}",
+            items(it.size) { index ->
+                Text(text = it[index],
                     color = colorResource( if(isAnswerCorrect) R.color.white else R.color.button_red_2),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Thin,
