@@ -75,7 +75,7 @@ fun SoundQuizView(
 
     // A missing "en" entry gives an empty list, and first() throws if any value is empty. The
     // order is random each time this runs.
-    val correctAnswers = quiz.options["en"]?.values?.map { it.first() }.orEmpty().shuffled()
+    val engOptions = quiz.options["en"]?.values?.map { it.first() }.orEmpty().shuffled()
 
     // 버튼 상태를 관리하기 위한 상태 리스트 생성
     val buttonStates = remember { mutableStateListOf<Pair<Int, MutableState<Boolean>>>() }
@@ -101,8 +101,8 @@ fun SoundQuizView(
         config.isActionButtonEnabled.value = lineElementPairList.isNotEmpty()
     }
 
-    // One pressed flag per answer, paired with its position in correctAnswers.
-    correctAnswers.forEachIndexed { index, element ->
+    // One pressed flag per option, paired with its position in engOptions.
+    engOptions.forEachIndexed { index, element ->
         val buttonState = remember { mutableStateOf(false) }
         if (index >= buttonStates.size) buttonStates.add(index to buttonState)
     }
