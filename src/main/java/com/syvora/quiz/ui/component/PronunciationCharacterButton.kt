@@ -24,14 +24,14 @@ fun PronunciationCharacterButton(
     onClick:()->Unit,
     yellowBtn:Boolean=false,
 ) {
-    val btnColor=if(clickable)COLOR_ID_PAIR_BLUE else COLOR_ID_PAIR_WHITE
+    val baseColorIdPair=if(clickable)COLOR_ID_PAIR_BLUE else COLOR_ID_PAIR_WHITE
     // Yellow overrides both states, so a yellow button keeps its non-clickable text colour and
     // missing icon when clickable is false.
-    val btnColor2=if(yellowBtn)COLOR_ID_PAIR_YELLOW else btnColor
+    val colorIdPair=if(yellowBtn)COLOR_ID_PAIR_YELLOW else baseColorIdPair
     // A quarter of the screen width, e.g. 360dp gives a 90dp square; the icon offset below scales
     // with it.
     val btnWidth=LocalConfiguration.current.screenWidthDp.dp/4
-    AnimatedButton(onClick, Modifier, Modifier, btnColor2, 0 to 0, CORNER_PERCENT_BIG, -20f) {
+    AnimatedButton(onClick, Modifier, Modifier, colorIdPair, 0 to 0, CORNER_PERCENT_BIG, -20f) {
         Box(modifier = Modifier
             .clickable(enabled = clickable, onClick = onClick)
             .size(btnWidth), contentAlignment = Alignment.Center){

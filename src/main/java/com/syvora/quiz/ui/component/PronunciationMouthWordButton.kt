@@ -28,9 +28,9 @@ fun PronunciationMouthWordButton(quiz: Quiz.AlphabetQuiz,language:String,onClick
     // list, so index 0 is always present. For example, "a|b,note" gives ["a|b", "note"].
     val meaningSplit= quiz.meaning.get(language)?.split(",") ?: listOf("")
     // Only the first comma segment is broken on "|"; "a|b" becomes ["a", "b"].
-    val answerSplit= meaningSplit[0].split("|")
+    val meaningParts= meaningSplit[0].split("|")
     AnimatedButton({ onClick() }, colorIdPair = Pair(R.color.white, R.color.gray_E6E6E6), contentPadding = Pair(10, 10), cornerPercent = CORNER_PERCENT_BIG, animateMaxY = -20f) {
-        val hl=getHighlightedTextList2(answerSplit,isWordType = false)
+        val highlightedMeaning=getHighlightedTextList2(meaningParts,isWordType = false)
         Box(
             modifier = Modifier.size(150.dp),
             contentAlignment = Alignment.Center
@@ -52,7 +52,7 @@ fun PronunciationMouthWordButton(quiz: Quiz.AlphabetQuiz,language:String,onClick
             } else {
                 Column(modifier = Modifier.width(150.dp),verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.CenterHorizontally){
                      Text(
-                        text = hl,
+                        text = highlightedMeaning,
                         color = Color.Black,
                         fontSize = 30.sp,
                         fontWeight = FontWeight.Bold,
