@@ -14,7 +14,7 @@ fun getHighlightedTextList(texts: List<String>, isWordType: Boolean): AnnotatedS
     // With isWordType both colors are white, so the highlighted segment looks like the rest.
     val targetColor = if (isWordType) Color.White else Color.Blue
     val baseColor = if (isWordType) Color.White else Color.Black
-    val annotatedString = buildAnnotatedString {
+    return buildAnnotatedString {
         withStyle(SpanStyle(color = baseColor)) {
             append(texts[1])
         }
@@ -31,7 +31,6 @@ fun getHighlightedTextList(texts: List<String>, isWordType: Boolean): AnnotatedS
             }
         }
     }
-    return annotatedString
 }
 
 /**
@@ -42,7 +41,7 @@ fun getHighlightedTextList(texts: List<String>, isWordType: Boolean): AnnotatedS
 fun getHighlightedTextList2(texts: List<String>, isWordType: Boolean): AnnotatedString {
     val targetColor = if (isWordType) Color.White else Color.Blue
     val baseColor = if (isWordType) Color.White else Color.Black
-    val annotatedString = buildAnnotatedString {
+    return buildAnnotatedString {
         withStyle(SpanStyle(color = baseColor)) {
             append(texts[0])
         }
@@ -59,7 +58,6 @@ fun getHighlightedTextList2(texts: List<String>, isWordType: Boolean): Annotated
             }
         }
     }
-    return annotatedString
 }
 
 /**
@@ -72,7 +70,7 @@ fun getHighlightedTextList3(texts: List<String>, isWordType: Boolean): Annotated
         if (isWordType) Color.White else colorResource(id = R.color.button_red_2)
     val baseColor =
         if (isWordType) Color.White else colorResource(id = R.color.button_red_2)
-    val annotatedString = buildAnnotatedString {
+    return buildAnnotatedString {
         withStyle(SpanStyle(color = baseColor)) {
             append(texts[1])
         }
@@ -89,5 +87,4 @@ fun getHighlightedTextList3(texts: List<String>, isWordType: Boolean): Annotated
             }
         }
     }
-    return annotatedString
 }

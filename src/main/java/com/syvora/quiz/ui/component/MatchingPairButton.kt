@@ -45,12 +45,10 @@ fun MatchingPairButton(
     } else {
         Pair(R.color.white_FAFAFA, R.color.gray_E6E6E6)
     }
-    val dimensions = Pair(50, 50)
-
     AnimatedButton(
         onClick = onClick,
         colorIdPair = colors,
-        cornerPercent = dimensions,
+        cornerPercent = Pair(50, 50),
         boxModifier = modifier,
     ) {
         // The fixed 40dp height keeps the 30dp icons and the 22sp text the same height, so buttons

@@ -209,8 +209,7 @@ fun AlphabetPronunciationQuizView(quiz: Quiz.AlphabetQuiz,
       }
 
       DisposableEffect(Unit ){
-         val coroutineScope = CoroutineScope(Dispatchers.Main)
-         coroutineScope.launch {
+         CoroutineScope(Dispatchers.Main).launch {
             AudioPlaybackCoroutine(
                player,
                quiz,

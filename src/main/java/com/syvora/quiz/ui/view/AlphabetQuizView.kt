@@ -216,9 +216,8 @@ fun AlphabetQuizView(
 @Preview
 @Composable
 fun PreviewAlphabetQuizView() {
-    val quiz = exampleAqQuiz
     AlphabetQuizView(
-        quiz = quiz,
+        quiz = exampleAqQuiz,
         config = QuizItemConfig(
             isActionButtonEnabled = remember { mutableStateOf(true) },
             checkPressed = remember { mutableStateOf(false) },

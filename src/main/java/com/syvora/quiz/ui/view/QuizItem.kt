@@ -32,9 +32,8 @@ fun isPqCheckMode(quiz: Quiz): Boolean {
 }
 
 fun descriptionTxt(quiz: Quiz, language: String): List<String>? {
-    val str = if (quiz is Quiz.PronunciationQuiz) {
+    return if (quiz is Quiz.PronunciationQuiz) {
         // Null when no explanation exists for this language; all other quizzes get an empty list.
         if(quiz.type == "sbq" || quiz.type == "tq") quiz.explanation[language]?.split("|") else emptyList()
     } else emptyList()
-    return str
 }
