@@ -32,6 +32,7 @@ import com.syvora.domain.model.UnitEntity
 import com.syvora.domain.model.User
 import com.syvora.feature.main.R
 import com.syvora.feature.main.util.FontProvider
+import com.syvora.quiz.ui.component.ANIMATE_MAXY_BIG
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_BLUE
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_WHITE
 import com.syvora.quiz.ui.util.pressClickEffect
@@ -136,7 +137,7 @@ fun UnitButton(
     colorIdPair: Pair<Int, Int> = COLOR_ID_PAIR_WHITE,
     contentPadding: Pair<Int, Int> = Pair(0, 10),
     cornerPercent: Pair<Int, Int> = Pair(30,40),
-    animateMaxY: Float = -20f,
+    animateMaxY: Float = ANIMATE_MAXY_BIG,
     enabled: Boolean = true,
     content: @Composable () -> Unit
 ) {

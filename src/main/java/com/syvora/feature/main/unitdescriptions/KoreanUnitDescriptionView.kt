@@ -49,6 +49,7 @@ import com.syvora.feature.main.screen.LongBar
 import com.syvora.feature.main.util.FontProvider
 import com.syvora.feature.main.util.LocalAudioPlayer
 import com.syvora.quiz.R as QuizR
+import com.syvora.quiz.ui.component.ANIMATE_MAXY_BIG
 import com.syvora.quiz.ui.component.AnimatedButton
 import com.syvora.quiz.ui.component.COLOR_ID_PAIR_YELLOW
 import com.syvora.quiz.ui.component.CORNER_PERCENT_BIG
@@ -2852,7 +2853,7 @@ fun PronunciationMouthWordButton(
         colorIdPair = Pair(QuizR.color.button_yellow_1, QuizR.color.button_yellow_2),
         contentPadding = Pair(10, 10),
         cornerPercent = CORNER_PERCENT_BIG,
-        animateMaxY = -20f
+        animateMaxY = ANIMATE_MAXY_BIG
     ) {
         Box(modifier = Modifier.size(size), contentAlignment = Alignment.Center) {
             if (isImage) {

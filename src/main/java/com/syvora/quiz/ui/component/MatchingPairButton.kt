@@ -38,12 +38,12 @@ fun MatchingPairButton(
         Pair(R.color.button_blue_disabled_1, R.color.button_blue_disabled_2)
     } else if (isFocused) {
         if (isUnMatched) {
-            Pair(R.color.button_red_1, R.color.button_red_2)
+            COLOR_ID_PAIR_RED
         } else {
-            Pair(R.color.button_blue_1, R.color.button_blue_2)
+            COLOR_ID_PAIR_BLUE
         }
     } else {
-        Pair(R.color.white_FAFAFA, R.color.gray_E6E6E6)
+        COLOR_ID_PAIR_WHITE
     }
     AnimatedButton(
         onClick = onClick,

@@ -32,7 +32,7 @@ fun OptionButton(
         buttonModifier = Modifier.fillMaxWidth(),
         colorIdPair = colorIdPair,
         contentPadding = Pair(0, 10),
-        animateMaxY = -20f
+        animateMaxY = ANIMATE_MAXY_BIG
     ) {
         Text(
             text = text, color = textColor,
@@ -61,7 +61,7 @@ fun OptionButton(
         buttonModifier = Modifier.fillMaxWidth(),
         colorIdPair = colorIdPair,
         contentPadding = Pair(0, 10),
-        animateMaxY = -20f
+        animateMaxY = ANIMATE_MAXY_BIG
 
     ) {
         Text(

@@ -31,7 +31,7 @@ fun PronunciationCharacterButton(
     // A quarter of the screen width, e.g. 360dp gives a 90dp square; the icon offset below scales
     // with it.
     val btnWidth=LocalConfiguration.current.screenWidthDp.dp/4
-    AnimatedButton(onClick, Modifier, Modifier, colorIdPair, 0 to 0, CORNER_PERCENT_BIG, -20f) {
+    AnimatedButton(onClick, Modifier, Modifier, colorIdPair, 0 to 0, CORNER_PERCENT_BIG, ANIMATE_MAXY_BIG) {
         Box(modifier = Modifier
             .clickable(enabled = clickable, onClick = onClick)
             .size(btnWidth), contentAlignment = Alignment.Center){

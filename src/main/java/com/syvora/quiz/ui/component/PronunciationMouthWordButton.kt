@@ -29,7 +29,7 @@ fun PronunciationMouthWordButton(quiz: Quiz.AlphabetQuiz,language:String,onClick
     val meaningSplit= quiz.meaning.get(language)?.split(",") ?: listOf("")
     // Only the first comma segment is broken on "|"; "a|b" becomes ["a", "b"].
     val meaningParts= meaningSplit[0].split("|")
-    AnimatedButton({ onClick() }, colorIdPair = Pair(R.color.white, R.color.gray_E6E6E6), contentPadding = Pair(10, 10), cornerPercent = CORNER_PERCENT_BIG, animateMaxY = -20f) {
+    AnimatedButton({ onClick() }, colorIdPair = Pair(R.color.white, R.color.gray_E6E6E6), contentPadding = Pair(10, 10), cornerPercent = CORNER_PERCENT_BIG, animateMaxY = ANIMATE_MAXY_BIG) {
         val highlightedMeaning=getHighlightedTextList2(meaningParts,isWordType = false)
         Box(
             modifier = Modifier.size(150.dp),
@@ -109,7 +109,7 @@ fun ASCQButton(text:String,url:String,txtColor:Color,colorIdPair: Pair<Int, Int>
         colorIdPair = colorIdPair,
         contentPadding = Pair(10, 10),
         cornerPercent = CORNER_PERCENT_BIG,
-        animateMaxY = -20f,
+        animateMaxY = ANIMATE_MAXY_BIG,
         content = {
 
             Box(

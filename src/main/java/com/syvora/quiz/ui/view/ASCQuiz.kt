@@ -145,7 +145,7 @@ fun AlphabetSoundCombinationQuizView(
                 "?",
                 quiz.audio[0],
                 Color.White,
-                Pair(R.color.button_blue_1, R.color.button_blue_2),
+                COLOR_ID_PAIR_BLUE,
                 audioPlayer
             )
 
