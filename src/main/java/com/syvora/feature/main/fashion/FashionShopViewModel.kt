@@ -72,12 +72,12 @@ class FashionShopViewModel @Inject constructor(
     fun buyFashionShopItem(user: User, entity: FashionShopEntity) {
         viewModelScope.launch {
             if (user.fashionItem.find { it.name == entity.name } != null) {
-                _buyResult.emit(0)
+                _buyResult.emit(ALREADY_BOUGHT)
                 return@launch
             }
             val newDiamond = user.diamond - entity.price
             if (newDiamond < 0) {
-                _buyResult.emit(1)
+                _buyResult.emit(DIAMOND_SHORTAGE)
                 return@launch
             }
             val newFashionItems = user.fashionItem.toMutableList().apply {
@@ -89,7 +89,7 @@ class FashionShopViewModel @Inject constructor(
             )
             updateUserLocalUseCase(newUser)
             updateUserRemoteUseCase(newUser)
-            _buyResult.emit(2)
+            _buyResult.emit(SUCCESS_BUY)
         }
     }
 }
