@@ -29,7 +29,7 @@ object TextSet {
         val set = when(key){
             "en" -> getEnglishSet()
             "es" -> getSpanishSet()
-            "pr" -> getPorutuSet()
+            "pr" -> getPortugueseSet()
             else -> getEnglishSet()
         }
         return set
@@ -1066,7 +1066,7 @@ object TextSet {
     }
 
     /**
-     * Holds the Portuguese display texts as a text-id-to-string table. getPorutuSet is private, so
+     * Holds the Portuguese display texts as a text-id-to-string table. getPortugueseSet is private, so
      * only code inside TextSet can read that table. Each call builds a fresh map. The map is not
      * cached between calls, so every read pays for building all entries again.
      */
@@ -1074,7 +1074,7 @@ object TextSet {
     /**
      * Portuguese texts, keyed by text id.
      */
-    private fun getPorutuSet(): Map<String, String> {
+    private fun getPortugueseSet(): Map<String, String> {
         return mapOf(
             "SERVICE_BEING_PREPARED" to "O serviço está sendo preparado.",
             "REFILL-TIME" to "+1 em ",
