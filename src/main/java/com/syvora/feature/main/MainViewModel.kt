@@ -323,16 +323,10 @@ class MainViewModel @Inject constructor(
     fun setBgmStatusByUser() {
         viewModelScope.launch {
             _bgmStatus.value = if (_bgmStatus.value != BgmStatus.USER_STOP) {
-                val up = appInfo.value.copy(
-                    isBgm = false
-                )
-                updateAppInfoUseCase(up)
+                updateAppInfoUseCase(appInfo.value.copy(isBgm = false))
                 BgmStatus.USER_STOP
             } else {
-                val up = appInfo.value.copy(
-                    isBgm = true
-                )
-                updateAppInfoUseCase(up)
+                updateAppInfoUseCase(appInfo.value.copy(isBgm = true))
                 BgmStatus.PLAY
             }
 
@@ -379,10 +373,10 @@ class MainViewModel @Inject constructor(
     }
 
     // 언어 변경
-    fun changeLanguage(country: String) {
+    fun changeLanguage(languageCode: String) {
         viewModelScope.launch {
             _user.value = _user.value.copy(
-                language = country
+                language = languageCode
             )
             // updateUserLocal and updateUserRemote each launch their own coroutine; both read the
             // copy already stored in _user.
@@ -392,17 +386,17 @@ class MainViewModel @Inject constructor(
     }
 
     // 광고 보고 하트 보상 받기
-    fun adHeardReward() {
+    fun adHeartReward() {
         viewModelScope.launch {
-            val fillCount = appInfo.value.heart
+            val heart = appInfo.value.heart
             // 5 is the heart cap used throughout.
-            if (fillCount == 5) {
+            if (heart == 5) {
                 _heartError.emit(HeartError.FULL)
             } else {
-                val ad = appInfo.value.copy(
-                    heart = fillCount + 1
+                val updatedAppInfo = appInfo.value.copy(
+                    heart = heart + 1
                 )
-                updateAppInfoUseCase(ad)
+                updateAppInfoUseCase(updatedAppInfo)
             }
         }
     }
@@ -433,20 +427,20 @@ class MainViewModel @Inject constructor(
                 )
                 updateUserLocal(_user.value)
                 updateUserRemote()
-                val ad = appInfo.value.copy(
+                val updatedAppInfo = appInfo.value.copy(
                     heart = heart + heartCount
                 )
-                updateAppInfoUseCase(ad)
+                updateAppInfoUseCase(updatedAppInfo)
             } else {
                 _user.value = _user.value.copy(
                     diamond = user.diamond - 1
                 )
                 updateUserLocal(_user.value)
                 updateUserRemote()
-                val ad = appInfo.value.copy(
+                val updatedAppInfo = appInfo.value.copy(
                     heart = heart + 1
                 )
-                updateAppInfoUseCase(ad)
+                updateAppInfoUseCase(updatedAppInfo)
             }
         }
     }

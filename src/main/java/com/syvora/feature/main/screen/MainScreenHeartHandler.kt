@@ -19,7 +19,7 @@ internal class MainScreenHeartHandler(
             // here fall through and do nothing.
             HeartType.REWARD -> {
                 viewModel.setBgmStatus(BgmStatus.PLAY)
-                viewModel.adHeardReward()
+                viewModel.adHeartReward()
             }
             else -> {}
         }
