@@ -123,17 +123,13 @@ fun LongBar() {
 fun StepItem(index: Int, user: User, step: Step, unit: UnitEntity, selectStep: Step, selectListener: (Step) -> Unit) {
     // Progress is tracked per learning language and defaults to 0. A step is open when its
     // stepNumber is at most this value, so progress 3 opens every step numbered 3 or lower.
-    val ld = user.stepProgress[user.learningLanguage] ?: 0
-    var preState = "close"
-    var preStateResId = R.drawable.lock
-    if (ld >= (step.stepNumber)) {
-        preState = "open"
-        preStateResId = R.drawable.pawprint
+    val progress = user.stepProgress[user.learningLanguage] ?: 0
+    var stepState = "close"
+    var stepStateResId = R.drawable.lock
+    if (progress >= (step.stepNumber)) {
+        stepState = "open"
+        stepStateResId = R.drawable.pawprint
     }
-    val currStepState = preState
-
-    val currStateResId = preStateResId
-
     // The horizontal zigzag comes from the list index, not from stepNumber.
     val offsetX = getStepOffset(index)
     val offsetY = remember { mutableStateOf(0.dp) }
@@ -165,8 +161,8 @@ fun StepItem(index: Int, user: User, step: Step, unit: UnitEntity, selectStep: S
                 .padding(top = 10.dp),
         ) {
             val pet = Pet.valueOf(unit.pet)
-            val backgroundColor = colorResource(if(currStepState == "open") pet.backgroundColor else R.color.step_close_bg_1)
-            val shadowColor = colorResource(if(currStepState == "open") pet.shadowColor else R.color.step_close_bg_2)
+            val backgroundColor = colorResource(if(stepState == "open") pet.backgroundColor else R.color.step_close_bg_1)
+            val shadowColor = colorResource(if(stepState == "open") pet.shadowColor else R.color.step_close_bg_2)
             val colors = ButtonDefaults.buttonColors(
                 containerColor = backgroundColor
             )
@@ -188,7 +184,7 @@ fun StepItem(index: Int, user: User, step: Step, unit: UnitEntity, selectStep: S
                 AsyncImage(
                     model = ImageRequest
                         .Builder(LocalContext.current)
-                        .data(data = currStateResId)
+                        .data(data = stepStateResId)
                         .build(),
                     contentDescription = null,
                     modifier = Modifier.size(55.dp),
@@ -258,11 +254,11 @@ fun StepItem(index: Int, user: User, step: Step, unit: UnitEntity, selectStep: S
                 .height(5.dp)
         )
 
-        val steStarList = user.stepScores[user.learningLanguage] ?: emptyList()
+        val stepScoreList = user.stepScores[user.learningLanguage] ?: emptyList()
         // Scores are indexed directly by stepNumber. The size check keeps the index in range, and
         // a step with no stored score shows no star row at all.
-        if(steStarList.size > step.stepNumber) {
-            val correctRate = steStarList[step.stepNumber]
+        if(stepScoreList.size > step.stepNumber) {
+            val correctRate = stepScoreList[step.stepNumber]
             // Example: a score of 750 gives two stars. Below 500 gives zero filled stars, but the
             // row of three empty stars is still drawn.
             val starCount = when {
@@ -309,8 +305,8 @@ fun StepItem(index: Int, user: User, step: Step, unit: UnitEntity, selectStep: S
  * Odd values from 1 to 13 shift right by 60dp and even values from 2 to 14 shift left by 60dp.
  * Zero and anything above 14 stay centred.
  */
-private fun getStepOffset (stepNumber: Int) : Int {
-    return when(stepNumber) {
+private fun getStepOffset (index: Int) : Int {
+    return when(index) {
         1, 3, 5, 7, 9, 11, 13 -> 60
         2, 4, 6, 8, 10, 12, 14 -> -60
         else -> 0
