@@ -207,12 +207,12 @@ fun MainUserStatusBar(
     }
     // The composition must be hosted in an Activity context; the cast throws a ClassCastException
     // otherwise. It runs on every recomposition, even while the dialog is hidden.
-    val context1 = LocalContext.current as Activity
+    val activity = LocalContext.current as Activity
     if (showHeartDialog) {
         // Back press or an outside tap only closes the dialog; heartListener is not called.
         Dialog(onDismissRequest = { showHeartDialog = false }) {
             HeartDialog(
-                context1,
+                activity,
                 textSet,
                 {
                     // The dialog is closed before the listener runs, so whatever the listener does
