@@ -98,8 +98,8 @@ fun MainScreen(
     var isFashionShop by fashionShopState
     val grammarState = remember { mutableStateOf(false) }
     var isGrammar by grammarState
-    val selectPetState = remember { mutableStateOf(UnitEntity()) }
-    val selectPet by selectPetState
+    val jumpQuizUnitState = remember { mutableStateOf(UnitEntity()) }
+    val jumpQuizUnit by jumpQuizUnitState
     val jumpQuizState = remember {
         mutableStateOf(false)
     }
@@ -257,7 +257,7 @@ fun MainScreen(
                             userScrollEnabled = !isOtherWork,
                         ) {
                             MainScreenUnitListBuilder(
-                                unitList, user, selectUnit, isOtherWork, selectPetState, jumpQuizState, selectStep,
+                                unitList, user, selectUnit, isOtherWork, jumpQuizUnitState, jumpQuizState, selectStep,
                                 viewModel, scope, quizState, scrollIndex, listState
                             )(this)
                         }
@@ -413,11 +413,11 @@ fun MainScreen(
             textSet.value,
             { isJumpQuiz = false },
             {
-                jumpQuizListener(selectPet.unit)
+                jumpQuizListener(jumpQuizUnit.unit)
                 viewModel.setBgmStatus(BgmStatus.FORCE_STOP)
                 viewModel.setQuizStatus(true)
             },
-            selectPet,
+            jumpQuizUnit,
         )
     }
 

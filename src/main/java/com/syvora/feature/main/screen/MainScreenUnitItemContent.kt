@@ -11,7 +11,7 @@ internal class MainScreenUnitItemContent(
     private val unit: UnitEntity,
     private val selectUnit: UnitEntity,
     private val isOtherScreen: Boolean,
-    private val clickedPet: MutableState<UnitEntity>,
+    private val clickedUnit: MutableState<UnitEntity>,
     private val showJumpQuiz: MutableState<Boolean>,
 ) {
 
@@ -24,7 +24,7 @@ internal class MainScreenUnitItemContent(
             unit = unit,
             selectListener = {
                 if (isOtherScreen) return@UnitItem
-                clickedPet.value = unit
+                clickedUnit.value = unit
                 showJumpQuiz.value = true
             },
             selectUnit = selectUnit,

@@ -22,7 +22,7 @@ internal class MainScreenUnitListBuilder(
 	private val user: User,
 	private val selectUnit: UnitEntity,
 	private val isOtherScreen: Boolean,
-	private val clickedPet: MutableState<UnitEntity>,
+	private val clickedUnit: MutableState<UnitEntity>,
 	private val showJumpQuiz: MutableState<Boolean>,
 	private val selectStep: Step,
 	private val viewModel: MainViewModel,
@@ -48,7 +48,7 @@ internal class MainScreenUnitListBuilder(
 					unit = unit,
 					selectUnit = selectUnit,
 					isOtherScreen = isOtherScreen,
-					clickedPet = clickedPet,
+					clickedUnit = clickedUnit,
 					showJumpQuiz = showJumpQuiz
 				)(this)
 			}
