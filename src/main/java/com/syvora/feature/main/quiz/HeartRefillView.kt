@@ -61,7 +61,7 @@ import com.syvora.util.TextSet
  * caller sees each added heart at once.
  */
 @Composable
-fun AnimatedContent(
+fun AnimatedHeartRefillContent(
     textSet: Map<String, String>,
     viewModel: QuizViewModel,
     heart: MutableState<Int>,
@@ -247,7 +247,7 @@ fun HeartRefillView(textSet: Map<String, String>, viewModel: QuizViewModel, hear
             modifier = Modifier
                 .weight(1f)
         )
-        AnimatedContent(textSet, viewModel, heart, user, refillFinishedListener, closeListener)
+        AnimatedHeartRefillContent(textSet, viewModel, heart, user, refillFinishedListener, closeListener)
 
     }
 }
