@@ -122,7 +122,7 @@ fun AnimatedSkipContent(
                 contentPadding = Pair(0, 15),
                 cornerPercent = Pair(50, 50),
             ) {
-                refillLabelContent(textSet, refillBtnClicked)
+                diamondSkipLabelContent(textSet, refillBtnClicked)
             }
 
             // The skipped flag is set and an earlier paid skip's correct flag cleared before
@@ -168,7 +168,7 @@ fun AnimatedSkipContent(
 
 @Composable
 fun SkipQuizView(
-    mainViewModel: QuizViewModel,
+    viewModel: QuizViewModel,
     user: User,
     skipListener: () -> Unit,
     config: QuizItemConfig,
@@ -194,13 +194,13 @@ fun SkipQuizView(
         // The weighted spacer takes all free height, pushing the panel to the bottom even though
         // the arrangement is Center.
         Spacer(modifier = Modifier.weight(1f))
-        AnimatedSkipContent(mainViewModel, user, skipListener, config, textSet)
+        AnimatedSkipContent(viewModel, user, skipListener, config, textSet)
     }
 }
 
 // Diamond button label: the skip offer with a diamond icon, which goes once the button is used.
 @Composable
-fun refillLabelContent(textSet: Map<String, String>, refillBtnClicked: Boolean) {
+fun diamondSkipLabelContent(textSet: Map<String, String>, refillBtnClicked: Boolean) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = TextSet.value(textSet, "USE_DIAMOND_TO_SKIP"),
