@@ -180,7 +180,7 @@ fun QuizPager(viewModel: QuizViewModel,
             // it subtracts the last one and opens the refill dialog. At zero, it only opens the
             // dialog.
             if (quizType == "quiz")  {
-                    if (heart.value!! > 1) {
+                    if (heart.value > 1) {
                         viewModel.subtractHeart()
                     } else if (heart.value == 1) {
                         viewModel.subtractHeart()
@@ -213,7 +213,7 @@ fun QuizPager(viewModel: QuizViewModel,
             }
             mediaPlayer?.start()
             if (quizType == "quiz")  {
-                if (heart.value!! > 1) {
+                if (heart.value > 1) {
                     viewModel.subtractHeart()
                 } else if (heart.value == 1) {
                     viewModel.subtractHeart()
@@ -916,7 +916,7 @@ fun JumpAndTestQuizResult(showAnimation: Boolean,
     // Captured once at first composition, so later changes to initialUserStepProgress are ignored
     // and the comparison keeps using the progress from before this quiz.
     val userStepProgress = remember { initialUserStepProgress }
-    val stepSeq = viewModel.stepNumber.value.toInt()
+    val stepSeq = viewModel.stepNumber.value
 
     // The success sound plays only for a new step or a test quiz, and only on a pass: at least 550
     // for "testQuiz", at least 800 otherwise. For example, 600 passes a test quiz but fails other

@@ -33,7 +33,6 @@ internal class MainScreenUnitListBuilder(
 ) : (LazyListScope) -> Unit {
 
 	override fun invoke(lazyColumn: LazyListScope) {
-		val unitList = unitList
 		// Item positions add up per shown unit: units with 3 and 4 steps fill indexes 0–3 and 4–8.
 		// Skipped units take no index.
 		unitList.forEach { unit ->
