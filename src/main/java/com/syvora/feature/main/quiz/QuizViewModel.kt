@@ -229,11 +229,11 @@ class QuizViewModel @Inject constructor(
 
     fun subtractDiamond(){
         viewModelScope.launch {
-            val heart = _user.value.diamond
+            val diamond = _user.value.diamond
             // Diamonds are only decremented while above zero, so this never makes them negative.
-            if (heart > 0){
+            if (diamond > 0){
                 _user.value = _user.value.copy(
-                    diamond = heart - 1
+                    diamond = diamond - 1
                 )
                 updateUserLocalUseCase(_user.value)
                 updateUserRemote()
@@ -298,8 +298,8 @@ class QuizViewModel @Inject constructor(
             if (number == progress && score >= 500) mapToUpdateStepProgress[user.learningLanguage] = progress + 1
             else mapToUpdateStepProgress[user.learningLanguage] = progress
 
-            val listToUpdateStepScores = user.stepScores.toMutableMap()
-            val listToUpdate = (listToUpdateStepScores[user.learningLanguage]?: listOf()).toMutableList()
+            val mapToUpdateStepScores = user.stepScores.toMutableMap()
+            val listToUpdate = (mapToUpdateStepScores[user.learningLanguage]?: listOf()).toMutableList()
 
             if (number <= progress){
                 // Reading index number throws if the stored score list has fewer than number + 1
@@ -316,7 +316,7 @@ class QuizViewModel @Inject constructor(
                 }
             }
             else listToUpdate.add(score)
-            listToUpdateStepScores[user.learningLanguage] = listToUpdate
+            mapToUpdateStepScores[user.learningLanguage] = listToUpdate
 
             // Words and sentences are saved as maps holding only the "kr" key, so any other keys
             // are dropped.
@@ -325,7 +325,7 @@ class QuizViewModel @Inject constructor(
                 level = level,
                 experience = experience,
                 stepProgress = mapToUpdateStepProgress,
-                stepScores = listToUpdateStepScores,
+                stepScores = mapToUpdateStepScores,
                 learningWords = mapOf("kr" to wordsCurrent),
                 learningSentences = mapOf("kr" to sentencesCurrent)
             )
