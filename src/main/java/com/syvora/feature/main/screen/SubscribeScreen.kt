@@ -90,7 +90,7 @@ fun SubscribeScreen(textSet: Map<String, String>, backListener: () -> Unit) {
     ) {
         SubscribeContent(
             activity = activity,
-            content = textSet,
+            textSet = textSet,
             backListener = {
                 scope.launch {
                     // Slide out first and call backListener only afterwards. The 300 ms delay
@@ -109,7 +109,7 @@ fun SubscribeScreen(textSet: Map<String, String>, backListener: () -> Unit) {
 @Composable
 private fun SubscribeContent(
     activity: Activity,
-    content: Map<String, String>,
+    textSet: Map<String, String>,
     backListener: () -> Unit,
     productDetailList: List<ProductDetails>
 ) {
@@ -142,7 +142,7 @@ private fun SubscribeContent(
         Spacer(modifier = Modifier.height(50.dp))
 
         Text(
-            text = TextSet.value(content, "SUBSCRIBE_NOW"),
+            text = TextSet.value(textSet, "SUBSCRIBE_NOW"),
             modifier = Modifier.padding(start = 25.dp),
             fontSize = 20.sp,
             color = Color.White,
@@ -150,7 +150,7 @@ private fun SubscribeContent(
         )
 
         Text(
-            text = TextSet.value(content, "GET_UNLIMITED_ACCESS"),
+            text = TextSet.value(textSet, "GET_UNLIMITED_ACCESS"),
             modifier = Modifier.padding(start = 25.dp),
             fontSize = 18.sp,
             color = Color.White,
@@ -187,7 +187,7 @@ private fun SubscribeContent(
             )
             Spacer(modifier = Modifier.width(5.dp))
             Text(
-                text = TextSet.value(content, "ACCESS_ALL_UNITES_AND_STEPS"),
+                text = TextSet.value(textSet, "ACCESS_ALL_UNITES_AND_STEPS"),
                 modifier = Modifier.align(Alignment.CenterVertically),
                 fontSize = 18.sp,
                 color = Color.White
@@ -212,7 +212,7 @@ private fun SubscribeContent(
             )
             Spacer(modifier = Modifier.width(5.dp))
             Text(
-                text = TextSet.value(content, "UNLIMITED_HEART"),
+                text = TextSet.value(textSet, "UNLIMITED_HEART"),
                 modifier = Modifier.align(Alignment.CenterVertically),
                 fontSize = 18.sp,
                 color = Color.White
@@ -237,7 +237,7 @@ private fun SubscribeContent(
             )
             Spacer(modifier = Modifier.width(5.dp))
             Text(
-                text = TextSet.value(content, "REMOVE_ADVERTISEMENT"),
+                text = TextSet.value(textSet, "REMOVE_ADVERTISEMENT"),
                 modifier = Modifier.align(Alignment.CenterVertically),
                 fontSize = 18.sp,
                 color = Color.White
@@ -269,7 +269,7 @@ private fun SubscribeContent(
             // The price label comes from the text map, not from the loaded ProductDetails, so it
             // does not follow the store's price.
             Text(
-                text = TextSet.value(content, "MONTH_499"),
+                text = TextSet.value(textSet, "MONTH_499"),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 style = TextStyle(
                     color = Color.Black,
