@@ -144,14 +144,14 @@ fun LoginScreen(
                 durationMillis = 100,
                 easing = LinearEasing
             ),
-            initialOffsetY = IntIdentityFirst
+            initialOffsetY = LoginEnterOffsetY
         ),
         exit = slideOutVertically(
             animationSpec = tween(
                 durationMillis = 100,
                 easing = LinearEasing
             ),
-            targetOffsetY = IntIdentitySecond
+            targetOffsetY = LoginExitOffsetY
         )
     ) {
 

@@ -94,11 +94,11 @@ fun PetScreen(
         visibleState = state,
         enter = slideInVertically(
             animationSpec = tween(150, 0, easing = LinearEasing),
-            initialOffsetY = PetScreenIdentity2,
+            initialOffsetY = PetEnterOffsetY,
         ),
         exit = slideOutVertically(
             animationSpec = tween(150, 0, easing = LinearEasing),
-            targetOffsetY = PetScreenIdentity3,
+            targetOffsetY = PetExitOffsetY,
         ),
     ) {
         PerScreenContainer(
