@@ -882,18 +882,18 @@ fun VocabularySection(user: User, textSet: Map<String, String>) {
                 .size(70.dp),
         )
         Spacer(modifier = Modifier.width(20.dp))
-        val text1 = TextSet.value(textSet, "YOU_HAVE_LEARNED")
+        val youHaveLearned = TextSet.value(textSet, "YOU_HAVE_LEARNED")
         // Shows "0" when the user has no word count stored for the current learning language.
-        val text2 = user.learningWords.get(user.learningLanguage)?:"0"
-        val text3 = TextSet.value(textSet, "VOCABULARIES_AND")
+        val wordCount = user.learningWords.get(user.learningLanguage)?:"0"
+        val vocabulariesAnd = TextSet.value(textSet, "VOCABULARIES_AND")
         // Same fallback as the word count: "0" when no sentence count exists for the learning
         // language.
-        val text4 = user.learningSentences.get(user.learningLanguage)?:"0"
-        val text5 = TextSet.value(textSet, "EXPRESSIONS_SO_FAR")
+        val sentenceCount = user.learningSentences.get(user.learningLanguage)?:"0"
+        val expressionsSoFar = TextSet.value(textSet, "EXPRESSIONS_SO_FAR")
         // The five parts are joined with single spaces in this fixed order, so each translation of
         // the three phrases must read correctly around the two numbers.
         Text(
-            text = text1 + " " + text2 + " " + text3 + " " + text4 + " " + text5,
+            text = youHaveLearned + " " + wordCount + " " + vocabulariesAnd + " " + sentenceCount + " " + expressionsSoFar,
             color = Color.Gray,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
@@ -991,12 +991,12 @@ private fun ClothingPager(user: User, itemClick : (FashionShopEntity) -> Unit) {
         ) {
             // Each type adds two separate lazy items, a header and its items block, so spacedBy
             // also puts 16dp between a header and its own items.
-            groupedItems.forEach { (itemName, animations) ->
+            groupedItems.forEach { (type, items) ->
                 item {
-                    ClothingPagerTypeLabel(itemName)
+                    ClothingPagerTypeLabel(type)
                 }
                 item {
-                    ClothingPagerRow(animations, user,itemClick)
+                    ClothingPagerRow(items, user,itemClick)
                 }
             }
         }
