@@ -101,7 +101,7 @@ fun PetScreen(
             targetOffsetY = PetExitOffsetY,
         ),
     ) {
-        PerScreenContainer(
+        PetScreenContainer(
             textSet = textSet,
             backListener = backListener,
             // Saves the pet, then plays the exit slide before going back. This is the only place
@@ -114,7 +114,7 @@ fun PetScreen(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun PerScreenContainer(
+fun PetScreenContainer(
     textSet: Map<String, String>,
     backListener: () -> Unit,
     completeListener: (pet: String, petName: String) -> Unit,
@@ -328,7 +328,7 @@ fun PerScreenContainer(
             // name and the pager position.
             PetConfirmDialogContent(
                 textSet,
-                PetScreenPerScreenContainerListener(completeListener, petList, pagerState, isPetConfirmDialog, petName)
+                PetScreenContainerListener(completeListener, petList, pagerState, isPetConfirmDialog, petName)
             )
         }
     }

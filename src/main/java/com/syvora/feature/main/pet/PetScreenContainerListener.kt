@@ -3,7 +3,7 @@ package com.syvora.feature.main.pet
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 
-class PetScreenPerScreenContainerListener(
+class PetScreenContainerListener(
     private val completeListener: ((String, String) -> Unit),
     private val petList: List<Pair<String, Int>>,
     private val state: PagerState,
