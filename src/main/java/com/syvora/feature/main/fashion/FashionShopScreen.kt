@@ -412,12 +412,12 @@ private fun FashionShopPager(
 ) {
     // With a chunk size of 1, each LazyRow cell holds one item. For example, 5 shops become 5
     // chunks of 1. A larger value stacks that many items in each cell.
-    val pagerCount = 1
+    val chunkSize = 1
     val values = PaddingValues(horizontal = 10.dp, vertical = 10.dp)
     LazyRow(modifier = Modifier
         .fillMaxWidth()
         .height(200.dp), contentPadding = values) {
-        val chunkedShops = shops.chunked(pagerCount)
+        val chunkedShops = shops.chunked(chunkSize)
         items(chunkedShops.size) { index ->
             chunkedShops[index].forEach { entity ->
                 FashionShopPagerItem(user, entity, onClick)
@@ -428,7 +428,7 @@ private fun FashionShopPager(
 
 @Composable
 private fun LookBookPager(looks: List<FashionLookBookEntity>, user: User, onClick: (entity: FashionLookBookEntity) -> Unit) {
-    val pagerCount = 1
+    val chunkSize = 1
     // With 10dp vertical content padding, a 200dp row leaves 180dp for each card. That matches the
     // 180dp image in LookBookPagerItem, which fills the row height.
     val lazyRowHeight = remember { mutableStateOf(200.dp) }
@@ -440,9 +440,9 @@ private fun LookBookPager(looks: List<FashionLookBookEntity>, user: User, onClic
             .fillMaxWidth()
             .height(lazyRowHeight.value), contentPadding = values
     ) {
-        val chunkedShops = looks.chunked(pagerCount)
-        items(chunkedShops.size) { index ->
-            chunkedShops[index].forEach { entity ->
+        val chunkedLooks = looks.chunked(chunkSize)
+        items(chunkedLooks.size) { index ->
+            chunkedLooks[index].forEach { entity ->
                 LookBookPagerItem(entity, user, isExpanded.value, onClick)
             }
         }
