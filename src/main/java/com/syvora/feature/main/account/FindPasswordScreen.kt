@@ -129,8 +129,8 @@ fun FindPasswordScreenContainer(
             // This gap equals the card's 30dp corner radius, so the field starts below the rounded
             // top edge.
             Spacer(modifier = Modifier.height(30.dp))
-            AddTextField("Email", errorMessage = emailError, value = email, onValueChanged = {only ->
-                email = only
+            AddTextField("Email", errorMessage = emailError, value = email, onValueChanged = {newEmail ->
+                email = newEmail
             }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
             Spacer(modifier = Modifier.height(30.dp))
             AnimatedButton(
