@@ -1624,15 +1624,15 @@ private fun Unit3(
     audioPlayer: LocalAudioPlayer,
 ) {
     // A fresh DescriptionTextManager is used for all the text calls in this unit.
-    val ref = DescriptionTextManager()
+    val descriptionTextManager = DescriptionTextManager()
     Spacer(modifier = Modifier.height(20.dp))
 
-    ref.LargeTitleText(
+    descriptionTextManager.LargeTitleText(
         text = TextSet.value(textSet, "WORDS_EXPRESSIONS")
     )
     // The leading "\n" adds a blank line above the title. Key sentence #3 is rendered without it.
-    ref.TitleText(text = "\n" + TextSet.value(textSet, "KEY_SENTENCE_#1"), titleFontSize)
-    ref.NormalText(
+    descriptionTextManager.TitleText(text = "\n" + TextSet.value(textSet, "KEY_SENTENCE_#1"), titleFontSize)
+    descriptionTextManager.NormalText(
         text = TextSet.value(textSet, "UNIT3_PHRASE_1") + "\n",
         wordsToHighlight = listOf(
             "사람",
@@ -1653,8 +1653,8 @@ private fun Unit3(
             "분"
         ), TextSet.value(textSet, "UNIT3_MEANING_2"), audioPlayer
     )
-    ref.TitleText(text = "\n" + TextSet.value(textSet, "KEY_SENTENCE_#2"), titleFontSize)
-    ref.NormalText(
+    descriptionTextManager.TitleText(text = "\n" + TextSet.value(textSet, "KEY_SENTENCE_#2"), titleFontSize)
+    descriptionTextManager.NormalText(
         text = TextSet.value(textSet, "UNIT3_PHRASE_2") + "\n",
         wordsToHighlight = listOf(
             "어떤 분이세요?",
@@ -1670,13 +1670,13 @@ private fun Unit3(
     sentenceAndPlayer(
         "동생은 어떤 사람이에요?", listOf(), TextSet.value(textSet, "UNIT3_MEANING_4"), audioPlayer
     )
-    ref.TitleText(
+    descriptionTextManager.TitleText(
         text = TextSet.value(textSet, "KEY_SENTENCE_#3"),
         titleFontSize
     )
     // Only the second entry depends on the language: "en" and "es" get their own word, and any
     // other code, including an unrecognised one, falls through to the third list.
-    ref.NormalText(
+    descriptionTextManager.NormalText(
         text = TextSet.value(textSet, "UNIT3_PHRASE_3") + "\n",
         wordsToHighlight = when (userLanguage) {
             "en" -> listOf("제", "my")
@@ -1691,14 +1691,14 @@ private fun Unit3(
     sentenceAndPlayer(
         "이 사람이 제 동생이에요.", listOf("제"), TextSet.value(textSet, "UNIT3_MEANING_6"), audioPlayer
     )
-    ref.LargeTitleText(
+    descriptionTextManager.LargeTitleText(
         text = "\n" + TextSet.value(textSet, "GRAMMAR") + "\n"
     )
     // The grammar heading is a Korean literal, so it is not looked up in textSet.
-    ref.TitleText(text = "이세요/세요", titleFontSize)
+    descriptionTextManager.TitleText(text = "이세요/세요", titleFontSize)
     // Each list alternates a Korean form with its gloss in the user's language. The three branches
     // must keep the same order so the glosses line up with the same text key.
-    ref.NormalText(
+    descriptionTextManager.NormalText(
         text = TextSet.value(textSet, "UNIT3_PHRASE_4"), wordsToHighlight = when (userLanguage) {
             "en" -> listOf(
                 "이에요/예요",
@@ -1730,7 +1730,7 @@ private fun Unit3(
 
     // As above, the Korean forms and the glosses alternate. The repeated "이세요" entries are kept as
     // separate items, so a branch must keep all twelve entries in step with the other two.
-    ref.NormalText(
+    descriptionTextManager.NormalText(
         text = TextSet.value(textSet, "UNIT3_PHRASE_5"), wordsToHighlight = when (userLanguage) {
             "en" -> listOf(
                 "이세요/세요",
@@ -1787,16 +1787,16 @@ private fun Unit4(
     titleFontSize: TextUnit,
     audioPlayer: LocalAudioPlayer,
 ) {
-    val ref = DescriptionTextManager()
+    val descriptionTextManager = DescriptionTextManager()
     Spacer(modifier = Modifier.height(20.dp))
 
-    ref.LargeTitleText(
+    descriptionTextManager.LargeTitleText(
         text = TextSet.value(textSet, "WORDS_EXPRESSIONS")
     )
-    ref.TitleText(text = "\n" + TextSet.value(textSet, "KEY_SENTENCE_#1"), titleFontSize)
+    descriptionTextManager.TitleText(text = "\n" + TextSet.value(textSet, "KEY_SENTENCE_#1"), titleFontSize)
     // The first entry is the Korean verb. The rest are glosses chosen by userLanguage, with the
     // else branch covering every code other than "en" and "es".
-    ref.NormalText(
+    descriptionTextManager.NormalText(
         text = TextSet.value(textSet, "UNIT4_PHRASE_1"), wordsToHighlight = when (userLanguage) {
             "en" -> listOf(
                 "있다",
@@ -1830,7 +1830,7 @@ private fun Unit4(
     sentenceAndPlayer(
         "서울에 있어요?", listOf("있어요"), TextSet.value(textSet, "UNIT4_MEANING_3"), audioPlayer
     )
-    ref.NormalText(
+    descriptionTextManager.NormalText(
         text = TextSet.value(textSet, "UNIT4_PHRASE_2"), wordsToHighlight = when (userLanguage) {
             "en" -> listOf(
                 "없다",
@@ -1864,12 +1864,12 @@ private fun Unit4(
     )
 
     // No wordsToHighlight are passed here, so this note uses NormalText's default.
-    ref.NormalText(text = TextSet.value(textSet, "UNIT4_PHRASE_2_NEW"), fontSize = fontSize)
-    ref.TitleText(
+    descriptionTextManager.NormalText(text = TextSet.value(textSet, "UNIT4_PHRASE_2_NEW"), fontSize = fontSize)
+    descriptionTextManager.TitleText(
         text = "\n" + TextSet.value(textSet, "KEY_SENTENCE_#2"),
         titleFontSize
     )
-    ref.NormalText(
+    descriptionTextManager.NormalText(
         text = TextSet.value(textSet, "UNIT4_PHRASE_3") + "\n",
         wordsToHighlight = listOf(
             "어디에"
@@ -1885,18 +1885,18 @@ private fun Unit4(
     )
 
 
-    ref.LargeTitleText(
+    descriptionTextManager.LargeTitleText(
         text = "\n" + TextSet.value(textSet, "GRAMMAR") + "\n"
     )
-    ref.TitleText(text = "이/가", titleFontSize)
+    descriptionTextManager.TitleText(text = "이/가", titleFontSize)
 
-    ref.NormalText(
+    descriptionTextManager.NormalText(
         text = TextSet.value(textSet, "UNIT4_PHRASE_4") + "\n",
         fontSize = fontSize
     )
     // The play words follow the example lines in order: the last syllable of each noun, then the
     // particle it takes. Editing the text means editing this list to match.
-    ref.NormalText(
+    descriptionTextManager.NormalText(
         text = """ 어머니 → 어머니가
  아버지 → 아버지가
  동생 → 동생이
