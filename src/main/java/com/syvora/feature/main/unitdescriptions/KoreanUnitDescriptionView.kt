@@ -352,7 +352,7 @@ fun KoreanUnitDescriptionView(
 @Composable
 private fun Alphabet1(
     textSet: Map<String, String>,
-    userDeviceLanguage: String,
+    userLanguage: String,
     paragraphTextSize: TextUnit,
     paragraphTitleSize: TextUnit,
     audioPlayer: LocalAudioPlayer,
@@ -407,7 +407,7 @@ private fun Alphabet1(
         TextSet.value(textSet, "ALPHABET1_PHRASE_5"),
         listOf("ㅣ"),
         TextSet.value(textSet, "ALPHABET1_PHRASE_6"),
-        when (userDeviceLanguage) {
+        when (userLanguage) {
             "en" -> listOf("ee", "ee", "ee")
             else -> listOf("i", "i", "i")
         },
@@ -431,7 +431,7 @@ private fun Alphabet1(
         TextSet.value(textSet, "ALPHABET1_PHRASE_9"),
         listOf("ㅜ"),
         TextSet.value(textSet, "ALPHABET1_PHRASE_10"),
-        when (userDeviceLanguage) {
+        when (userLanguage) {
             "en" -> listOf("ue", "oo", "ue", "oo")
             "es" -> listOf("u", "u", "u", "u")
             else -> listOf("u", "u", "u", "u")
@@ -582,7 +582,7 @@ private fun Alphabet1(
         TextSet.value(textSet, "ALPHABET1_PHRASE_20"),
         listOf("ㄹ"),
         TextSet.value(textSet, "ALPHABET1_PHRASE_20_1"),
-        when (userDeviceLanguage) {
+        when (userLanguage) {
             "en" -> listOf("r", "l")
             "es" -> listOf("r", "l")
             else -> listOf("r")
@@ -632,7 +632,7 @@ private fun Alphabet1(
 @Composable
 private fun Alphabet2(
     textSet: Map<String, String>,
-    userDeviceLanguage: String,
+    userLanguage: String,
     paragraphTextSize: TextUnit,
     paragraphTitleSize: TextUnit,
     audioPlayer: LocalAudioPlayer
@@ -782,7 +782,7 @@ private fun Alphabet2(
     RowBtnAndTxt(
         "ㄷ",
         TextSet.value(textSet, "ALPHABET2_PHRASE_12"),
-        when (userDeviceLanguage) {
+        when (userLanguage) {
             "en" -> listOf("ㄷ", "d/t")
             "es" -> listOf("ㄷ", "d/t")
             else -> listOf("ㄷ", "d")
@@ -795,7 +795,7 @@ private fun Alphabet2(
     RowBtnAndTxt(
         "ㄱ",
         TextSet.value(textSet, "ALPHABET2_PHRASE_13"),
-        when (userDeviceLanguage) {
+        when (userLanguage) {
             "en" -> listOf("ㄱ", "g/k")
             "es" -> listOf("ㄱ", "k")
             else -> listOf("ㄱ", "g/k")
@@ -816,7 +816,7 @@ private fun Alphabet2(
     RowBtnAndTxt(
         "ㅈ",
         TextSet.value(textSet, "ALPHABET2_PHRASE_15"),
-        when (userDeviceLanguage) {
+        when (userLanguage) {
             "en" -> listOf("ㅈ", "j")
             "es" -> listOf("ㅈ", "ll, y")
             else -> listOf("ㅈ", "j")
@@ -2370,7 +2370,6 @@ private fun Unit9(
 ) {
     // A new DescriptionTextManager is created on every composition of this unit.
     val descriptionTextManager = DescriptionTextManager()
-    val audio = audioPlayer
 
     // A 20 dp gap comes before the first heading. Unit10 uses the same gap, so both units start at
     // the same offset.
@@ -2392,25 +2391,25 @@ private fun Unit9(
         fontSize = fontSize
     )
     //p1
-    val x1: String = TextSet.value(textSet, "UNIT9_MEANING_1")
+    val meaning1: String = TextSet.value(textSet, "UNIT9_MEANING_1")
     // The Korean sentences are fixed literals and are not read from the text set. Only their
-    // meanings (x1…x6) are localised. The list names the part of the sentence to highlight, which
-    // must appear in it verbatim.
-    sentenceAndPlayer("연필이 필요해요.", listOf("필요해요"), x1, audio)
+    // meanings (meaning1…meaning6) are localised. The list names the part of the sentence to
+    // highlight, which must appear in it verbatim.
+    sentenceAndPlayer("연필이 필요해요.", listOf("필요해요"), meaning1, audioPlayer)
     //p2
-    val x2 = TextSet.value(
+    val meaning2 = TextSet.value(
         textSet, "UNIT9_MEANING_2"
     )
     sentenceAndPlayer(
         "우리는 교과서가 필요해요.",
-        listOf("필요해요"), x2, audio
+        listOf("필요해요"), meaning2, audioPlayer
     )
-    val x3 = TextSet.value(
+    val meaning3 = TextSet.value(
         textSet, "UNIT9_MEANING_3"
     )
     sentenceAndPlayer(
         "과학 시간에 책이 필요해요.",
-        listOf("필요해요"), x3, audio
+        listOf("필요해요"), meaning3, audioPlayer
     )
     descriptionTextManager.TitleText(
         "\n" + TextSet.value(textSet, "KEY_SENTENCE_#2"),
@@ -2420,22 +2419,22 @@ private fun Unit9(
         TextSet.value(textSet, "UNIT9_PHRASE_2") + "\n", listOf("필요하지 않다"), fontSize = fontSize
     )
     //p1
-    val x4 = TextSet.value(textSet, "UNIT9_MEANING_4")
+    val meaning4 = TextSet.value(textSet, "UNIT9_MEANING_4")
     sentenceAndPlayer(
         "연필은 필요하지 않아요.",
-        listOf("필요하지 않아요"), x4, audio
+        listOf("필요하지 않아요"), meaning4, audioPlayer
     )
     //p2
-    val x5 = TextSet.value(textSet, "UNIT9_MEANING_5")
+    val meaning5 = TextSet.value(textSet, "UNIT9_MEANING_5")
     sentenceAndPlayer(
         "우리는 교과서가 필요하지 않아요.",
-        listOf("필요하지 않아요"), x5, audio
+        listOf("필요하지 않아요"), meaning5, audioPlayer
     )
     //p3
-    val x6 = TextSet.value(textSet, "UNIT9_MEANING_6")
+    val meaning6 = TextSet.value(textSet, "UNIT9_MEANING_6")
     sentenceAndPlayer(
         "과학 시간에 책이 필요하지 않아요.",
-        listOf("필요하지 않아요"), x6, audio
+        listOf("필요하지 않아요"), meaning6, audioPlayer
     )
     descriptionTextManager.LargeTitleText(
         "\n" + TextSet.value(textSet, "GRAMMAR")
