@@ -56,11 +56,11 @@ class FirestoreApi {
                     if (path.isEmpty()) {
                         continuation.resume("") // Path is invalid.
                     } else {
-                        val filePath = path.last()
+                        val lastSegment = path.last()
                         // The whole object path names the temp file. The folders and the part of the
                         // last segment before its last dot are URL-encoded and the extension is kept,
                         // so "a/hello world.mp3" becomes "a%2Fhello+world.mp3".
-                        val fileName = URLEncoder.encode(path.dropLast(1).joinToString("/", postfix = "/") + filePath.substringBeforeLast("."), "UTF-8") + "." + filePath.substringAfterLast(".")
+                        val fileName = URLEncoder.encode(path.dropLast(1).joinToString("/", postfix = "/") + lastSegment.substringBeforeLast("."), "UTF-8") + "." + lastSegment.substringAfterLast(".")
                         val file = File(tempDir, fileName)
 
                         // A file left by an earlier download is reused as is.
@@ -262,11 +262,11 @@ class FirestoreApi {
                     if (path.isEmpty()) {
                         continuation.resume("") // Path is invalid.
                     } else {
-                        val filePath = path.last()
+                        val lastSegment = path.last()
                         // The whole object path names the temp file. The folders and the part of the
                         // last segment before its last dot are URL-encoded and the extension is kept,
                         // so "a/hello world.mp3" becomes "a%2Fhello+world.mp3".
-                        val fileName = URLEncoder.encode(path.dropLast(1).joinToString("/", postfix = "/") + filePath.substringBeforeLast("."), "UTF-8") + "." + filePath.substringAfterLast(".")
+                        val fileName = URLEncoder.encode(path.dropLast(1).joinToString("/", postfix = "/") + lastSegment.substringBeforeLast("."), "UTF-8") + "." + lastSegment.substringAfterLast(".")
                         val file = File(tempDir, fileName)
 
                         if (file.exists()) {
