@@ -26,13 +26,12 @@ object TextSet {
         // Matching is exact and case-sensitive. "EN", "en-US" or "" all reach the else branch and
         // get the English set, so get returns a table for any input and never throws for an
         // unknown code.
-        val set = when(key){
+        return when(key){
             "en" -> getEnglishSet()
             "es" -> getSpanishSet()
             "pr" -> getPortugueseSet()
             else -> getEnglishSet()
         }
-        return set
     }
 
     /**

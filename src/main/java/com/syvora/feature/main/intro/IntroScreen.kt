@@ -280,13 +280,12 @@ fun IntroLanguage(
 
 @Composable
 fun ColumnScope.IntroLanguageItem(item: Pair<String, String>, onClick: (String) -> Unit) {
-    val colorWhite = COLOR_ID_PAIR_WHITE
     AnimatedButton(
         onClick = { onClick(item.second) },
         boxModifier = Modifier
             .padding(start = 20.dp, end = 20.dp)
             .fillMaxWidth(),
-        colorIdPair = colorWhite,
+        colorIdPair = COLOR_ID_PAIR_WHITE,
         contentPadding = Pair(0, 15),
         cornerPercent = Pair(25, 25)
     ) {
