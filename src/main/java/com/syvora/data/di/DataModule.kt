@@ -76,7 +76,7 @@ abstract class DataModule {
      * binding therefore does not change what that repository uses for remote calls.
      */
     @Binds
-    abstract fun bindsUserRemoteDataSource(defaultUserPreferencesDataSource: DefaultUserRemoteDataSource): UserRemoteDataSource
+    abstract fun bindsUserRemoteDataSource(defaultUserRemoteDataSource: DefaultUserRemoteDataSource): UserRemoteDataSource
 
     @Binds
     abstract fun bindsUserPreferencesDataSource(defaultUserPreferencesDataSource: DefaultUserPreferencesDataSource): UserPreferencesDataSource
@@ -86,7 +86,7 @@ abstract class DataModule {
 
 
     @Binds
-    abstract fun bindsAppInfoPreferencesDataSource(defaultUserPreferencesDataSource: DefaultAppInfoPreferencesDataSource): AppInfoPreferencesDataSource
+    abstract fun bindsAppInfoPreferencesDataSource(defaultAppInfoPreferencesDataSource: DefaultAppInfoPreferencesDataSource): AppInfoPreferencesDataSource
 
     @Binds
     abstract fun bindsAppInfoRepository(repository: DefaultAppInfoRepository): AppInfoRepository
