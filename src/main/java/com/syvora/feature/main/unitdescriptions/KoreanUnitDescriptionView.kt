@@ -512,7 +512,7 @@ private fun Alphabet1(
     )
 
     // The secondFormula, secondIsImg and thirdIsImg arguments are omitted here, so this call
-    // relies on their defaults. With a null combinationAlphabet, only the first arrow string is
+    // relies on their defaults. With a null thirdAlphabet, only the first arrow string is
     // supplied.
     CombinationOfAlphabets(
         firstAlphabet = "ㅡ",
