@@ -60,11 +60,11 @@ val diamonds = listOf(
 fun CoinShopScreen(navController: NavController, viewModel: LoginViewModel) {
     // This delegates to the parameterless version so the preview can render the layout without a
     // NavController or view model.
-    CoinShopScreen2()
+    CoinShopContent()
 }
 
 @Composable
-fun CoinShopScreen2() {
+fun CoinShopContent() {
     // The Column stacks, top to bottom: the header, the first grid, the divider and the second
     // grid.
     Column(
@@ -312,5 +312,5 @@ fun getResourceIdByName(resourceName: String): Int {
 @Preview(showBackground = true)
 @Composable
 fun CoinShopScreenPreview() {
-    CoinShopScreen2()
+    CoinShopContent()
 }
