@@ -111,7 +111,7 @@ fun LoginScreen(
                     idToken,
                     { user ->
                         coroutineScope.launch {
-                            model.updateUser(user)
+                            model.loginWithGoogleUser(user)
                         }
                     },
                     GoogleSignInErrorHandler(textSet, emailError)

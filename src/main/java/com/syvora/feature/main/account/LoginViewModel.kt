@@ -52,7 +52,7 @@ class LoginViewModel @Inject constructor(
     /**
      * Google sign-in: the Firebase user signed in with the Google token is logged in.
      */
-    fun updateUser(user: FirebaseUser) = GoogleSignInSuccessHandler(viewModelScope, this).invoke(user)
+    fun loginWithGoogleUser(user: FirebaseUser) = GoogleSignInSuccessHandler(viewModelScope, this).invoke(user)
 
     fun loginUser(uid: String, email: String) {
         viewModelScope.launch {
