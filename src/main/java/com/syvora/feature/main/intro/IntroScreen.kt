@@ -315,7 +315,7 @@ fun IntroDescription(textSet: Map<String, String>, updateStateListener: (IntroSt
         Triple(R.drawable.nyangi, R.drawable.tosun, R.drawable.gomdori),
         Triple(R.drawable.hodori, R.drawable.jindori2, R.drawable.nyangi)
     )
-    // Must not exceed the three keys in PagerItem, because list[index] there would throw for a
+    // Must not exceed the three keys in PagerItem, because titleKeys[index] there would throw for a
     // fourth page.
     val pagerState = rememberPagerState(pageCount = { 3 })
 
@@ -444,7 +444,7 @@ fun PagerItem(index: Int, textSet: Map<String, String>, updateStateListener: (In
 
     // Page index picks the text keys. For example, page 1 reads "SECOND" and "SECOND_DESCRIPTION"
     // from textSet.
-    val list = listOf("FIRST", "SECOND", "THIRD")
+    val titleKeys = listOf("FIRST", "SECOND", "THIRD")
     val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
     Box(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
 
@@ -475,7 +475,7 @@ fun PagerItem(index: Int, textSet: Map<String, String>, updateStateListener: (In
 
         Column(modifier = Modifier.align(Center), horizontalAlignment = Alignment.Start) {
             Text(
-                text = TextSet.value(textSet, list[index]),
+                text = TextSet.value(textSet, titleKeys[index]),
                 color = Color.Black,
                 fontSize = 30.sp,
                 fontWeight = FontWeight.ExtraBold,
@@ -485,7 +485,7 @@ fun PagerItem(index: Int, textSet: Map<String, String>, updateStateListener: (In
             Spacer(modifier = Modifier.height(20.dp))
 
             Text(
-                text = TextSet.value(textSet, list[index] + "_DESCRIPTION"),
+                text = TextSet.value(textSet, titleKeys[index] + "_DESCRIPTION"),
                 color = Color.Black,
                 fontSize = 20.sp,
                 fontFamily = FontProvider.font2

@@ -358,13 +358,13 @@ private fun ProfileScreenContainer(
                 selectedTabIndex = selectedTabIndex,
                 containerColor = Color(0xFF557FF1),
                 indicator = { tabPositions ->
-                    val start = tabPositions[selectedTabIndex]
+                    val selectedTab = tabPositions[selectedTabIndex]
                     val width by animateDpAsState(
-                        start.width,
+                        selectedTab.width,
                         tween(durationMillis = 250, easing = FastOutSlowInEasing), ""
                     )
                     val left by animateDpAsState(
-                        targetValue = start.left,
+                        targetValue = selectedTab.left,
                         tween(durationMillis = 250, easing = FastOutSlowInEasing), ""
                     )
                     Box(

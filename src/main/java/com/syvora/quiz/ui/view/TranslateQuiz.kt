@@ -249,7 +249,7 @@ fun TranslateQuizView(
         }
 
         // Falls back to an empty string when no meaning exists for this language.
-        val result = quiz.meaning[language] ?: ""
+        val meaning = quiz.meaning[language] ?: ""
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -280,7 +280,7 @@ fun TranslateQuizView(
                         isAnswerChecked = isAnswerChecked.value,
                         isAnswerCorrect = isAnswerCorrect.value,
                         quiz.explanation.getOrDefault(language,""),
-                        result,
+                        meaning,
                         textSet = textSet
                     )
                 }
