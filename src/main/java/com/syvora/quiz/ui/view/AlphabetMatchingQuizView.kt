@@ -45,8 +45,8 @@ fun AlphabetMatchingQuizView(
         RoundedTopBox {
             // Without options for the language, no matching rows are shown and the quiz can never
             // be solved.
-            quiz.options[language]?.let { optionsHashMapList ->
-                MatchingScreen(optionsHashMapList, config)
+            quiz.options[language]?.let { optionMap ->
+                MatchingScreen(optionMap, config)
             }
             Column {
                 // The weighted spacer pushes the result overlay to the bottom of the box.
@@ -63,30 +63,30 @@ fun AlphabetMatchingQuizView(
 }
 
 @Composable
-private fun MatchingScreen(optionsHashMapList: Map<String, List<String>>, config: QuizItemConfig) {
+private fun MatchingScreen(optionMap: Map<String, List<String>>, config: QuizItemConfig) {
     // Focus, enabled and mismatch state are indexed by row position, not by option index. A focus
     // value of -1 means no button on that side is selected.
     val focusedLeftIndex = remember { mutableIntStateOf(-1) }
     val focusedRightIndex = remember { mutableIntStateOf(-1) }
     val enableLeftIndex =
-        remember { mutableStateListOf(*Array(optionsHashMapList.size) { true }) }
+        remember { mutableStateListOf(*Array(optionMap.size) { true }) }
     val enableRightIndex =
-        remember { mutableStateListOf(*Array(optionsHashMapList.size) { true }) }
+        remember { mutableStateListOf(*Array(optionMap.size) { true }) }
     val unmatchedLeftIndex =
-        remember { mutableStateListOf(*Array(optionsHashMapList.size) { false }) }
+        remember { mutableStateListOf(*Array(optionMap.size) { false }) }
     val unmatchedRightIndex =
-        remember { mutableStateListOf(*Array(optionsHashMapList.size) { false }) }
+        remember { mutableStateListOf(*Array(optionMap.size) { false }) }
     // Solved once every left button has been disabled by a correct match
     val isSolved = enableLeftIndex.none { it }
     // The values are taken in the map's iteration order. The shuffled indices point into this
     // list.
-    val mutableListOfOptions = optionsHashMapList.values.toList()
+    val options = optionMap.values.toList()
     // The left and right columns are shuffled separately, so rows seldom line up. The orders are
     // reshuffled only when the options map changes.
-    val mutableListOfShuffledLeftIndices =
-        remember(optionsHashMapList) { mutableListOfOptions.indices.shuffled() }
-    val mutableListOfShuffledRightIndices =
-        remember(optionsHashMapList) { mutableListOfOptions.indices.shuffled() }
+    val leftIndices =
+        remember(optionMap) { options.indices.shuffled() }
+    val rightIndices =
+        remember(optionMap) { options.indices.shuffled() }
     val isFinished = remember { mutableStateOf(false) }
     val context = LocalContext.current
     val audioPlayer = LocalAudioPlayer(context = context)
@@ -112,9 +112,9 @@ private fun MatchingScreen(optionsHashMapList: Map<String, List<String>>, config
             unmatchedRightIndex.fill(false)
         }
 
-        for (index in 0 until optionsHashMapList.size) {
-            val leftLetter = mutableListOfOptions[mutableListOfShuffledLeftIndices[index]]
-            val rightLetter = mutableListOfOptions[mutableListOfShuffledRightIndices[index]]
+        for (index in 0 until optionMap.size) {
+            val leftLetter = options[leftIndices[index]]
+            val rightLetter = options[rightIndices[index]]
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -145,7 +145,7 @@ private fun MatchingScreen(optionsHashMapList: Map<String, List<String>>, config
                                 // match when both positions map to the same option. Example: left
                                 // order [2,0,1] and right order [1,2,0] put option 2 in left row 0
                                 // and right row 1.
-                                if (mutableListOfOptions[mutableListOfShuffledLeftIndices[index]] == mutableListOfOptions[mutableListOfShuffledRightIndices[focusedRightIndex.intValue]]) {
+                                if (options[leftIndices[index]] == options[rightIndices[focusedRightIndex.intValue]]) {
                                     enableLeftIndex[focusedLeftIndex.intValue] = false
                                     enableRightIndex[focusedRightIndex.intValue] = false
                                     // Clearing both focuses makes the next pair start from scratch
@@ -184,7 +184,7 @@ private fun MatchingScreen(optionsHashMapList: Map<String, List<String>>, config
 
                             if (focusedLeftIndex.intValue != -1) {
 
-                                if (mutableListOfOptions[mutableListOfShuffledRightIndices[index]] == mutableListOfOptions[mutableListOfShuffledLeftIndices[focusedLeftIndex.intValue]]) {
+                                if (options[rightIndices[index]] == options[leftIndices[focusedLeftIndex.intValue]]) {
                                     enableLeftIndex[focusedLeftIndex.intValue] = false
                                     enableRightIndex[focusedRightIndex.intValue] = false
                                     focusedLeftIndex.intValue = -1
