@@ -59,8 +59,7 @@ class LoginViewModel @Inject constructor(
             // Reads one snapshot of app info; the isSignUp flag set by SignUpViewModel decides
             // which branch runs.
             val appInfo = getAppInfoUseCase().first() ?: AppInfo()
-            val isSignUp = appInfo.isSignUp
-            if (!isSignUp) {
+            if (!appInfo.isSignUp) {
                 // Existing account: load the profile from the remote store and cache it locally.
                 // The account's ids are kept, so an account with no stored profile yet (a first
                 // Google login reads an empty user) starts as a new user with its uid.

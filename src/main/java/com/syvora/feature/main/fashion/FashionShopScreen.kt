@@ -413,10 +413,9 @@ private fun FashionShopPager(
     // With a chunk size of 1, each LazyRow cell holds one item. For example, 5 shops become 5
     // chunks of 1. A larger value stacks that many items in each cell.
     val chunkSize = 1
-    val values = PaddingValues(horizontal = 10.dp, vertical = 10.dp)
     LazyRow(modifier = Modifier
         .fillMaxWidth()
-        .height(200.dp), contentPadding = values) {
+        .height(200.dp), contentPadding = PaddingValues(horizontal = 10.dp, vertical = 10.dp)) {
         val chunkedShops = shops.chunked(chunkSize)
         items(chunkedShops.size) { index ->
             chunkedShops[index].forEach { entity ->
@@ -433,12 +432,11 @@ private fun LookBookPager(looks: List<FashionLookBookEntity>, user: User, onClic
     // 180dp image in LookBookPagerItem, which fills the row height.
     val lazyRowHeight = remember { mutableStateOf(200.dp) }
     val isExpanded = remember { mutableStateOf(false) }
-    val values = PaddingValues(horizontal = 10.dp, vertical = 10.dp)
 
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()
-            .height(lazyRowHeight.value), contentPadding = values
+            .height(lazyRowHeight.value), contentPadding = PaddingValues(horizontal = 10.dp, vertical = 10.dp)
     ) {
         val chunkedLooks = looks.chunked(chunkSize)
         items(chunkedLooks.size) { index ->

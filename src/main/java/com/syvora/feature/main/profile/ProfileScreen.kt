@@ -801,10 +801,8 @@ fun ProgressSection(
  */
 @Composable
 fun ClothingSection(pageIndex: MutableState<Int>, textSet: Map<String, String>) {
-    val clothingLabel = TextSet.value(textSet, "CLOTHING")
-
     Text(
-        text = clothingLabel,
+        text = TextSet.value(textSet, "CLOTHING"),
         color = Color.Black,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
@@ -857,10 +855,8 @@ fun ClothingSection(pageIndex: MutableState<Int>, textSet: Map<String, String>) 
 
 @Composable
 fun VocabularySection(user: User, textSet: Map<String, String>) {
-    val vocabularyLabel = TextSet.value(textSet, "VOCABULARY_AND_EXPRESSION")
-
     Text(
-        text = vocabularyLabel,
+        text = TextSet.value(textSet, "VOCABULARY_AND_EXPRESSION"),
         color = Color.Black,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
