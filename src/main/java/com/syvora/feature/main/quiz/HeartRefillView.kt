@@ -1,6 +1,5 @@
 package com.syvora.feature.main.quiz
 
-import android.media.MediaPlayer
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
@@ -29,7 +28,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -39,7 +37,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -79,7 +76,6 @@ fun AnimatedHeartRefillContent(
         visible = true
     }
 
-    val context = LocalContext.current
 
     // Offsets equal the content's full height, so the sheet slides in from below its own bottom
     // edge and out the same way, over 500 ms.
@@ -147,16 +143,7 @@ fun AnimatedHeartRefillContent(
             Spacer(modifier = Modifier.height(20.dp))
             // MediaPlayer.create is deferred until start is first reached, so showing the sheet
             // without refilling builds no player.
-            val mediaPlayerHolder = remember { lazy {
-                val player = MediaPlayer.create(context, com.syvora.quiz.R.raw.correct_answer)
-                player.isLooping = false
-                player.setVolume(0.5f,0.5f)
-                player
-            } }
-            val mediaPlayer by mediaPlayerHolder
-            DisposableEffect(mediaPlayerHolder) {
-                onDispose { if (mediaPlayerHolder.isInitialized()) mediaPlayerHolder.value.release() }
-            }
+            val mediaPlayer by rememberLazyPlayer(com.syvora.quiz.R.raw.correct_answer)
             // A refill needs at least one diamond. Hearts are capped at 5. At the cap, a tap still
             // marks the button as clicked but adds nothing and plays no sound. With zero diamonds,
             // only the warning text changes.

@@ -594,23 +594,32 @@ fun QuizToolbar(
  * Coin-result composables: show a coin with its animated amount and play a sound.
  */
 
+/**
+ * A player for the raw sound [resId], played once at half volume. It is made on first use and
+ * kept across recompositions, and released when the caller leaves the composition.
+ */
 @Composable
-fun QuizCoinResult(showAnimation: Boolean, coin: String) {
+fun rememberLazyPlayer(resId: Int): Lazy<MediaPlayer> {
     val context = LocalContext.current
-    // Creating the player is put off until the effect below first calls start or pause, so it
-    // happens after composition rather than during it.
-    val mediaPlayerHolder = remember {
+    val player = remember {
         lazy {
-            MediaPlayer.create(context, R.raw.success).apply {
+            MediaPlayer.create(context, resId).apply {
                 isLooping = false
                 setVolume(0.5f, 0.5f)
             }
         }
     }
-    val mediaPlayer by mediaPlayerHolder
     DisposableEffect(Unit) {
-        onDispose { if (mediaPlayerHolder.isInitialized()) mediaPlayer.release() }
+        onDispose { if (player.isInitialized()) player.value.release() }
     }
+    return player
+}
+
+@Composable
+fun QuizCoinResult(showAnimation: Boolean, coin: String) {
+    // Creating the player is put off until the effect below first calls start or pause, so it
+    // happens after composition rather than during it.
+    val mediaPlayer by rememberLazyPlayer(R.raw.success)
 
     // This effect re-runs only when showAnimation changes. True plays the success sound once (no
     // looping) at half volume, and false pauses it.
@@ -894,20 +903,8 @@ fun JumpAndTestQuizResult(showAnimation: Boolean,
                           initialUserStepProgress: Int,
                           quizType: String) {
 
-    val context = LocalContext.current
     // Lazy, so the player is created only when a passing branch first starts or pauses it.
-    val mediaPlayerHolder = remember {
-        lazy {
-            MediaPlayer.create(context, R.raw.success).apply {
-                isLooping = false
-                setVolume(0.5f, 0.5f)
-            }
-        }
-    }
-    val mediaPlayer by mediaPlayerHolder
-    DisposableEffect(Unit) {
-        onDispose { if (mediaPlayerHolder.isInitialized()) mediaPlayer.release() }
-    }
+    val mediaPlayer by rememberLazyPlayer(R.raw.success)
 
     //기본: 테스트 퀴즈
     val minScore = 550
