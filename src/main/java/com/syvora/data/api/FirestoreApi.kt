@@ -56,12 +56,7 @@ class FirestoreApi {
                     if (path.isEmpty()) {
                         continuation.resume("") // Path is invalid.
                     } else {
-                        val lastSegment = path.last()
-                        // The whole object path names the temp file. The folders and the part of the
-                        // last segment before its last dot are URL-encoded and the extension is kept,
-                        // so "a/hello world.mp3" becomes "a%2Fhello+world.mp3".
-                        val fileName = URLEncoder.encode(path.dropLast(1).joinToString("/", postfix = "/") + lastSegment.substringBeforeLast("."), "UTF-8") + "." + lastSegment.substringAfterLast(".")
-                        val file = File(tempDir, fileName)
+                        val file = File(tempDir, tempFileName(path))
 
                         // A file left by an earlier download is reused as is.
                         if (file.exists()) {
@@ -251,6 +246,14 @@ class FirestoreApi {
         }
     }
 
+    // The whole object path names the temp file. The folders and the part of the last segment
+    // before its last dot are URL-encoded and the extension is kept, so "a/hello world.mp3"
+    // becomes "a%2Fhello+world.mp3".
+    private fun tempFileName(path: List<String>): String {
+        val lastSegment = path.last()
+        return URLEncoder.encode(path.dropLast(1).joinToString("/", postfix = "/") + lastSegment.substringBeforeLast("."), "UTF-8") + "." + lastSegment.substringAfterLast(".")
+    }
+
     private suspend fun getAudioFilePath(url: String): String {
         return suspendCoroutine { continuation ->
             when {
@@ -262,12 +265,7 @@ class FirestoreApi {
                     if (path.isEmpty()) {
                         continuation.resume("") // Path is invalid.
                     } else {
-                        val lastSegment = path.last()
-                        // The whole object path names the temp file. The folders and the part of the
-                        // last segment before its last dot are URL-encoded and the extension is kept,
-                        // so "a/hello world.mp3" becomes "a%2Fhello+world.mp3".
-                        val fileName = URLEncoder.encode(path.dropLast(1).joinToString("/", postfix = "/") + lastSegment.substringBeforeLast("."), "UTF-8") + "." + lastSegment.substringAfterLast(".")
-                        val file = File(tempDir, fileName)
+                        val file = File(tempDir, tempFileName(path))
 
                         if (file.exists()) {
                             continuation.resume(file.path)
