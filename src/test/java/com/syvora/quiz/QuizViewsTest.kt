@@ -20,8 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Each quiz type is composed through QuizItem, answered by tapping, then checked as the pager does. */
 @Config(application = Application::class, qualifiers = "w400dp-h1400dp")
@@ -83,6 +85,20 @@ class QuizViewsTest {
         )
         assertEquals(listOf(true), answer(quiz, "오", "이"))
         assertEquals(listOf(false), answer(quiz, "이", "오"))
+    }
+
+    @Test
+    fun amsqOptionPlaysTheClipNamedInItsFourthEntry() {
+        // Names the player's data source by its offset in the resource apk, which tells the assets apart.
+        DataSource.setFileDescriptorTransform { _, offset -> "asset@$offset" }
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(100, 0) }
+        val quiz = Quiz.AlphabetQuiz(type = "amsq", options = mapOf("en" to mapOf("0" to listOf("아", "", "a", "아"))))
+
+        answer(quiz, "아")
+
+        val expected = RuntimeEnvironment.getApplication().assets.openFd("아.wav").use { DataSource.toDataSource(it.fileDescriptor, it.startOffset, it.length) }
+        assertEquals(listOf(expected), played)
     }
 
     @Test

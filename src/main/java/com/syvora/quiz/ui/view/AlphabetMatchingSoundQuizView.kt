@@ -134,8 +134,8 @@ fun MatchingSoundScreen(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top
             ) {
-                // Each option list must hold at least two entries: index 0 is the label and index
-                // 1 is the audio played on tap.
+                // Each option list must hold at least four entries: index 0 is the label and
+                // index 3 is the audio played on tap.
                 MatchingPairButton(
                     text = AnnotatedString(text = leftOption[0]),
                     enabled = leftEnabledIdx[i],
@@ -144,7 +144,7 @@ fun MatchingSoundScreen(
                     modifier = Modifier.weight(1f),
                     isAudio = true,
                     onClick = {
-                        playSound(audioPlayer, leftOption[1])
+                        playSound(audioPlayer, leftOption[3])
                         if(leftFocusedIdx.intValue != i) {
                             // Any red mismatch marks are cleared before the new selection, so a
                             // mismatch stays visible only until the next different tap.
@@ -190,7 +190,7 @@ fun MatchingSoundScreen(
                     isUnMatched = rightUnmatchedIdx[i],
                     modifier = Modifier.weight(1f),
                     onClick = {
-                        playSound(audioPlayer, rightOption[1])
+                        playSound(audioPlayer, rightOption[3])
                         if(rightFocusedIdx.intValue != i) {
                             leftUnmatchedIdx.resetUnmatchedIndices(
                                 rightUnmatchedIdx
