@@ -93,8 +93,12 @@ object AdmobUtil {
     }
 
     fun Activity.showRewardedAd(callback: () -> Unit) {
-        // With no cached ad, a toast is shown and callback never runs.
-        if(rewardedAd == null) Toast.makeText(this, "광고 로딩중입니다. 잠시 후 다시 시도해 주세요.", Toast.LENGTH_SHORT).show()
+        // With no cached ad, a toast is shown, a load starts for the next try (the last one may have
+        // failed) and callback never runs.
+        if(rewardedAd == null) {
+            Toast.makeText(this, "광고 로딩중입니다. 잠시 후 다시 시도해 주세요.", Toast.LENGTH_SHORT).show()
+            loadRewardedAd()
+        }
         else rewardedAd!!.show(this) { callback() }
     }
 }

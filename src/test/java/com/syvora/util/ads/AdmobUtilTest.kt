@@ -23,10 +23,15 @@ class AdmobUtilTest {
         assertEquals(0, rewards)
         assertNotNull(ShadowToast.getTextOfLatestToast())
 
+        // The refused try started a load, so the next one is served without loadRewardedAd.
+        AdmobUtil.showRewardedAd(activity) { rewards++ }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, rewards)
+
         AdmobUtil.loadRewardedAd(activity)
         shadowOf(Looper.getMainLooper()).idle()
         AdmobUtil.showRewardedAd(activity) { rewards++ }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, rewards)
+        assertEquals(2, rewards)
     }
 }
